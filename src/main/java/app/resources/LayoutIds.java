@@ -1,0 +1,73 @@
+package app.resources;
+
+/**
+ * Layout resource ids, type byte 0x0c. The first run starts at entry 0x0036, and lower entries
+ * from 0x001c onward appear later in the list.
+ */
+public abstract class LayoutIds {
+    public static int layout_7f0c0036 = 0x7f0c0036;
+    public static int layout_7f0c0037 = 0x7f0c0037;
+    public static int layout_7f0c0038 = 0x7f0c0038;
+    public static int layout_7f0c0039 = 0x7f0c0039;
+    public static int layout_7f0c003a = 0x7f0c003a;
+    public static int layout_7f0c003b = 0x7f0c003b;
+    public static int layout_7f0c003c = 0x7f0c003c;
+    public static int layout_7f0c003d = 0x7f0c003d;
+    public static int layout_7f0c003e = 0x7f0c003e;
+    public static int layout_7f0c003f = 0x7f0c003f;
+    public static int layout_7f0c0040 = 0x7f0c0040;
+    public static int layout_7f0c0041 = 0x7f0c0041;
+    public static int layout_7f0c0042 = 0x7f0c0042;
+    public static int layout_7f0c0043 = 0x7f0c0043;
+    public static int layout_7f0c0044 = 0x7f0c0044;
+    /**
+     * Entries 0x0045 to 0x0048 are not listed, so layout ids are not contiguous.
+     */
+    public static int layout_7f0c0049 = 0x7f0c0049;
+    public static int layout_7f0c004a = 0x7f0c004a;
+    public static int layout_7f0c005b = 0x7f0c005b;
+    public static int layout_7f0c005c = 0x7f0c005c;
+    public static int layout_7f0c005e = 0x7f0c005e;
+    public static int layout_7f0c005f = 0x7f0c005f;
+    public static int layout_7f0c0060 = 0x7f0c0060;
+    public static int layout_7f0c0061 = 0x7f0c0061;
+    public static int layout_7f0c0062 = 0x7f0c0062;
+    public static int layout_7f0c0063 = 0x7f0c0063;
+    public static int layout_7f0c0066 = 0x7f0c0066;
+    /**
+     * From here on, entries 0x001c to 0x0035 are interleaved with the higher run, so order is not
+     * numeric.
+     */
+    public static int layout_7f0c001c = 0x7f0c001c;
+    public static int layout_7f0c0067 = 0x7f0c0067;
+    public static int layout_7f0c001d = 0x7f0c001d;
+    public static int layout_7f0c0068 = 0x7f0c0068;
+    public static int layout_7f0c001e = 0x7f0c001e;
+    public static int layout_7f0c0069 = 0x7f0c0069;
+    public static int layout_7f0c001f = 0x7f0c001f;
+    public static int layout_7f0c006a = 0x7f0c006a;
+    public static int layout_7f0c0020 = 0x7f0c0020;
+    public static int layout_7f0c006b = 0x7f0c006b;
+    public static int layout_7f0c0021 = 0x7f0c0021;
+    public static int layout_7f0c0072 = 0x7f0c0072;
+    public static int layout_7f0c0022 = 0x7f0c0022;
+    public static int layout_7f0c0023 = 0x7f0c0023;
+    public static int layout_7f0c0024 = 0x7f0c0024;
+    public static int layout_7f0c0025 = 0x7f0c0025;
+    public static int layout_7f0c0026 = 0x7f0c0026;
+    public static int layout_7f0c0027 = 0x7f0c0027;
+    public static int layout_7f0c0028 = 0x7f0c0028;
+    public static int layout_7f0c0029 = 0x7f0c0029;
+    public static int layout_7f0c002a = 0x7f0c002a;
+    public static int layout_7f0c002b = 0x7f0c002b;
+    public static int layout_7f0c002c = 0x7f0c002c;
+    public static int layout_7f0c002d = 0x7f0c002d;
+    public static int layout_7f0c002e = 0x7f0c002e;
+    public static int layout_7f0c002f = 0x7f0c002f;
+    public static int layout_7f0c0030 = 0x7f0c0030;
+    public static int layout_7f0c0031 = 0x7f0c0031;
+    public static int layout_7f0c0032 = 0x7f0c0032;
+    public static int layout_7f0c0033 = 0x7f0c0033;
+    public static int layout_7f0c0034 = 0x7f0c0034;
+    public static int layout_7f0c0035 = 0x7f0c0035;
+}

@@ -1,0 +1,14 @@
+package app.resources;
+
+/**
+ * String resource ids, type byte 0x0e, contiguous from entry 0x0000 to 0x0006.
+ */
+public abstract class StringIds {
+    public static int string_7f0e0000 = 0x7f0e0000;
+    public static int string_7f0e0001 = 0x7f0e0001;
+    public static int string_7f0e0002 = 0x7f0e0002;
+    public static int string_7f0e0003 = 0x7f0e0003;
+    public static int string_7f0e0004 = 0x7f0e0004;
+    public static int string_7f0e0005 = 0x7f0e0005;
+    public static int string_7f0e0006 = 0x7f0e0006;
+}

@@ -1,0 +1,448 @@
+package com.fenratro.apps.timezones.core;
+
+import config.AppResources;
+
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.DatePicker;
+import android.widget.TextView;
+import android.widget.TimePicker;
+import android.widget.Toast;
+
+import androidx.core.app.ShareCompat;
+
+import app.common.AppUtils;
+import app.common.DialogHelper;
+
+import app.resources.ResourceIds;
+import app.resources.ViewIds;
+
+import ads.ActivityHelper;
+
+import app.ui.binding.CardDetailBinding;
+
+import com.fenratro.apps.timezones.model.TimeZoneModel;
+
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.TimeZone;
+
+import base.BaseActivity;
+
+/**
+ * Converts a chosen date and time from one time zone to another.
+ */
+public class ZoneConverterActivity extends BaseActivity implements
+		View.OnClickListener {
+
+	/**
+	 * Both zones stay null until picked; updateConversion and swap do nothing while either is
+	 * null.
+	 */
+	private TimeZoneModel fromZone;
+	private TimeZoneModel toZone;
+
+	/**
+	 * Holds the zone picker last opened so the chosen zone's setter can dismiss it.
+	 */
+	private Dialog pickerDialog;
+
+	/**
+	 * Supplies only the year, month and day of the conversion. getCurrentDate creates it, so it
+	 * must run before updateConversion or setDate.
+	 */
+	private Calendar referenceCalendar;
+	private boolean is24Hour = false;
+
+	private CardDetailBinding binding;
+
+	private String timeFormatPattern = "hh:mm aa";
+	/**
+	 * Hour and minute of the conversion. getCurrentTime seeds them with the current time, and the
+	 * time picker replaces them.
+	 */
+	private int pickedHour = 1;
+	private int pickedMinute = 1;
+
+	/**
+	 * Has a side effect: it also replaces referenceCalendar with a fresh "now".
+	 */
+	private String getCurrentDate() {
+		String format = "dd-MMM-yyyy";
+		try {
+			referenceCalendar = Calendar.getInstance();
+			Date currentLocalTime = referenceCalendar.getTime();
+			DateFormat dateFormat = new SimpleDateFormat(format);
+			return dateFormat.format(currentLocalTime);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return "";
+		}
+	}
+
+	private String getCurrentTime() {
+		String format = "hh:mm aa";
+		try {
+			Calendar current = Calendar.getInstance();
+			pickedHour = current.get(Calendar.HOUR_OF_DAY);
+			pickedMinute = current.get(Calendar.MINUTE);
+			Date currentLocalTime = current.getTime();
+			// "kk" runs 1-24, so midnight shows as 24:00, not 00:00.
+			DateFormat dateFormat = is24Hour ? new SimpleDateFormat("kk:mm")
+					: new SimpleDateFormat(format);
+			return dateFormat.format(currentLocalTime);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return "";
+		}
+	}
+
+	/**
+	 * Formats each zone's calendar as wall-clock text in that zone, then parses both with the same
+	 * zone (the last one set). The difference is then the offset between the two clocks. Example:
+	 * from UTC+5 at 12:00 and to UTC at 07:00 give +5, shown as "5 h behind".
+	 */
+	private String getTimeDifferenceText() {
+		SimpleDateFormat format = new SimpleDateFormat("yy/MM/dd HH:mm:ss");
+		String sDate1 = "";
+		String sDate2 = "";
+
+		format.setTimeZone(TimeZone.getTimeZone(fromZone.getTimeZoneId()));
+		Calendar time1 = fromZone.getCalendar();
+		sDate1 = format.format(time1.getTime());
+
+		format.setTimeZone(TimeZone.getTimeZone(toZone.getTimeZoneId()));
+		Calendar time2 = toZone.getCalendar();
+		sDate2 = format.format(time2.getTime());
+
+		Date date1 = null;
+		Date date2 = null;
+
+		try {
+			date1 = format.parse("" + sDate1);
+			date2 = format.parse("" + sDate2);
+		} catch (ParseException e) {
+			e.printStackTrace();
+		}
+
+		// Positive when the from-zone clock reads later, so the to-zone is behind it.
+		long mSec = date1.getTime() - date2.getTime();
+		double min = mSec / (60.0 * 1000);
+		double hours = min / 60;
+
+		String wText = "";
+		if (hours < 0) {
+			hours *= -1;
+			String dSec = String.format("%.1f", hours);
+			// Drops a trailing ".0" so whole hours show as "5"; half hours keep "5.5".
+			if (dSec.contains(".0")) {
+				dSec = dSec.substring(0, dSec.indexOf(".0"));
+			}
+			wText = "" + dSec + " h ahead of";
+
+		} else {
+			String dSec = String.format("%.1f", hours);
+			if (dSec.contains(".0")) {
+				dSec = dSec.substring(0, dSec.indexOf(".0"));
+			}
+			wText = "" + dSec + " h behind";
+		}
+
+		return wText;
+	}
+
+	
+	private void setFromZone(TimeZoneModel m) {
+		fromZone = m;
+		TextView t = binding.fromZoneText;
+		t.setText(m.getCity()+ ", "+m.getCountry());		
+		updateConversion();
+		// pickerDialog is assigned when the picker opens, before this callback can run.
+		pickerDialog.dismiss();
+
+	}
+
+	private void setToZone(TimeZoneModel m) {
+		toZone = m;	
+		TextView t = binding.toZoneText;
+		t.setText(m.getCity() + ", "+m.getCountry());		
+		updateConversion();
+		pickerDialog.dismiss();
+
+	}
+	/**
+	 * monthOfYear is zero-based (January = 0), as Calendar.MONTH expects.
+	 */
+	private void setDate(TextView t, DatePicker view,  int year, int monthOfYear,
+			int dayOfMonth){
+		referenceCalendar.set(Calendar.YEAR, year);
+		referenceCalendar.set(Calendar.MONTH, monthOfYear);
+		referenceCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+		
+		Calendar c = Calendar.getInstance();
+		c.set(year, monthOfYear, dayOfMonth);
+		Date currentLocalTime = c.getTime();
+		DateFormat date = new SimpleDateFormat("dd-MMM-yyyy");
+		String localTime = date.format(currentLocalTime); 
+		t.setText(localTime);
+		updateConversion();
+	}
+	
+	/**
+	 * c is the picker's own calendar. Only pickedHour and pickedMinute feed the conversion.
+	 */
+	private void setTime(Calendar c, TextView t, TimePicker view, int hourOfDay,
+			int minute){
+		pickedHour = hourOfDay;
+		pickedMinute = minute;
+		c.set(Calendar.HOUR_OF_DAY, hourOfDay);
+		c.set(Calendar.MINUTE, minute);
+		
+		DateFormat date = is24Hour?new SimpleDateFormat(
+				"kk:mm") : new SimpleDateFormat(
+				"hh:mm aa");
+		t.setText(date.format(c.getTime()));
+		updateConversion();
+	}
+	
+	/**
+	 * Does nothing unless both zones are chosen.
+	 */
+	private void swap() {
+		if (fromZone != null && toZone != null) {
+			TimeZoneModel m = fromZone;
+			fromZone = toZone;
+			toZone = m;
+
+			TextView t = binding.fromZoneText;
+			t.setText(fromZone.getCity()+ ", "+fromZone.getCountry());		
+
+			TextView t2 = binding.toZoneText;
+			t2.setText(toZone.getCity()+ ", "+toZone.getCountry());		
+
+			updateConversion();
+
+		}
+
+	}
+
+	
+	/**
+	 * Copies the texts as currently shown, so the result fields should already be filled.
+	 */
+	private void shareAsText() {
+		String packageName = getPackageName();
+		ShareCompat.IntentBuilder builder = ShareCompat.IntentBuilder
+				.from(this)
+				.setText(
+						"When it's "
+								+ binding.timeText.getText()
+										.toString()
+								+ "  "
+								+ binding.dateText.getText()
+										.toString()
+								+ " in "
+								+ fromZone.getCity()
+								+ ", "
+								+fromZone.getCountry()
+								+ "\n\nIt will be "
+								+ binding.convertedTimeText.getText()
+										.toString()
+								+ "  "
+								+ binding.convertedDateText.getText()
+										.toString()
+								+ " in "
+								+ toZone.getCity()
+								+ ", " + toZone.getCountry() + "\n\n"
+								+ getString(ResourceIds.appLinkLabel)
+								+ ":\nhttps://play.google.com/store/apps/details?id="
+								+ packageName).setType("text/plain");
+
+		builder.setChooserTitle(getString(ResourceIds.shareChooserTitle)).startChooser();
+	}
+
+	
+	private void updateConversion() {
+		if (fromZone == null || toZone == null) {
+			return;
+		}
+		try {
+			binding.resultLayout.setVisibility(View.VISIBLE);
+			// Builds the instant from the from-zone calendar with the picked hour and minute, plus
+			// the date from referenceCalendar.
+			Calendar fromTime = fromZone.getCalendar();
+
+			fromTime.set(Calendar.MINUTE, pickedMinute);
+			fromTime.set(Calendar.HOUR_OF_DAY, pickedHour);
+
+			fromTime.set(Calendar.YEAR, referenceCalendar.get(Calendar.YEAR));
+			fromTime.set(Calendar.MONTH, referenceCalendar.get(Calendar.MONTH));
+			fromTime.set(Calendar.DAY_OF_MONTH,
+					referenceCalendar.get(Calendar.DAY_OF_MONTH));
+
+			Date time = fromTime.getTime();
+			long ms = fromTime.getTimeInMillis();
+
+			Calendar toTime = toZone.getCalendar();
+			// The same instant is moved onto the to-zone calendar so its fields read as that
+			// zone's local time.
+			toTime.setTimeInMillis(ms);
+
+			//set the outputs 
+			CharSequence toTimeText = android.text.format.DateFormat.format(
+					timeFormatPattern, toTime);
+			DateFormat date = new SimpleDateFormat("dd-MMM-yyyy");
+			// The formatter is pinned to the to-zone so the printed date matches the converted
+			// time.
+			date.setTimeZone(TimeZone.getTimeZone(toZone.getTimeZoneId()));
+			String localTime = date.format(toTime.getTime());
+
+			String[] days = new String[] { "Saturday", "Sunday", "Monday",
+					"Tuesday", "Wednesday", "Thursday", "Friday" };
+			// DAY_OF_WEEK runs Sunday = 1 to Saturday = 7. Taking it modulo 7 maps Saturday to 0,
+			// which is why the array starts with Saturday.
+			int dayOfWeek = toTime.get(Calendar.DAY_OF_WEEK) % 7;
+			String dayOfTheWeek = days[dayOfWeek];
+
+			String timeDiff = getTimeDifferenceText();
+			
+			binding.convertedTimeText.setText(toTimeText);
+			binding.convertedDayText.setText(dayOfTheWeek);
+			binding.convertedDateText.setText(localTime);
+			binding.timeDifferenceText.setText(timeDiff + " "+fromZone.getCity());
+			
+		} catch (Exception e) {
+			e.printStackTrace();
+			Toast.makeText(this,
+					getString(ResourceIds.conversionErrorMessage),
+					Toast.LENGTH_SHORT).show();
+		}
+
+	}
+	
+	private void showTimeZonePicker_From() {
+
+		pickerDialog = DialogHelper.showTimeZonePicker(this,
+				model -> setFromZone(model));
+
+	}
+
+	private void showTimeZonePicker_To() {
+		
+		pickerDialog = DialogHelper.showTimeZonePicker(this,
+				model -> setToZone(model));
+
+	}
+
+	
+	private void showDatePicker(final TextView t) {	
+		Calendar calendar = Calendar.getInstance();
+		DatePickerDialog dialog = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
+
+			@Override
+			public void onDateSet(DatePicker view, int year, int monthOfYear,
+					int dayOfMonth) {
+				setDate(t,view,year,monthOfYear,dayOfMonth);				
+			}
+		}, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+		dialog.setTitle(getString(ResourceIds.datePickerTitle));
+		dialog.show();
+	}
+	
+	
+	private void showTimePicker(final TextView t) {	
+		final Calendar c = Calendar.getInstance();
+        int hour = c.get(Calendar.HOUR_OF_DAY);
+        int minute = c.get(Calendar.MINUTE);
+		TimePickerDialog dialog = new TimePickerDialog(this, new TimePickerDialog.OnTimeSetListener() {
+
+			@Override
+			public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
+				setTime(c, t,view,hourOfDay,minute);				
+			}
+		},hour, minute, is24Hour);
+		dialog.setTitle(getString(ResourceIds.timePickerTitle));		
+		dialog.show();
+	}
+	
+	@Override
+	public void onClick(View p1) {
+		int id = p1.getId();
+		if (id == ViewIds.dateRow) {
+			showDatePicker(binding.dateText);
+		} 
+		else if (id == ViewIds.timeRow) {
+			showTimePicker(binding.timeText);
+		} 
+		
+		else if (id == ViewIds.fromZoneRow) {
+			showTimeZonePicker_From();
+		} else if (id == ViewIds.toZoneRow) {
+			showTimeZonePicker_To();
+		} else if (id == ViewIds.swapButton) {
+			swap();
+		} else if (id == ViewIds.shareButton) {
+			shareAsText();
+		}
+	}
+
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {	
+		super.onCreate(savedInstanceState);
+		binding = CardDetailBinding.inflate(getLayoutInflater());
+		setContentView(binding.getRoot());
+
+		// Any failure during setup only gets logged, so later steps, such as the listeners, may be
+		// left unset.
+		try {
+			is24Hour = AppUtils.is24HourFormat(this);
+			if (is24Hour) {
+				// Makes the converted time use the same 24-hour pattern as the input fields.
+				timeFormatPattern = "kk:mm";
+			}
+
+			// set the date and time to the default
+			binding.dateText.setText(getCurrentDate());
+			binding.timeText.setText(getCurrentTime());
+
+			//set listeners
+			binding.dateRow.setOnClickListener(this);
+			binding.timeRow.setOnClickListener(this);
+
+			binding.fromZoneRow.setOnClickListener(this);
+			binding.toZoneRow.setOnClickListener(this);
+
+			binding.swapButton.setOnClickListener(this);
+
+			binding.shareButton.setOnClickListener(this);
+			
+			// Hidden until updateConversion has both zones and makes it visible.
+			binding.resultLayout.setVisibility(View.GONE);		
+			
+			ActivityHelper.initialize(this);
+			ActivityHelper.showBanner(this, getString(ResourceIds.bannerAdId),
+					AppResources.bannerStyle, "bottom");
+
+		} catch (Exception e) {			
+			e.printStackTrace();						
+		}
+
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();		
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();		
+	}
+}

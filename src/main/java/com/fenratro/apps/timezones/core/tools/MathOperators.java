@@ -1,0 +1,47 @@
+package com.fenratro.apps.timezones.core.tools;
+
+import app.ui.binding.CalculatorBinding;
+
+import o4.a_2;
+
+public abstract class MathOperators {
+
+    private static CalculatorBinding evaluator;
+
+    public static final CalculatorBinding getEvaluator() {
+        return evaluator;
+    }
+
+    public static final void setEvaluator(CalculatorBinding calculatorBinding) {
+
+        evaluator = calculatorBinding;
+
+    }
+
+    private static a_2 factorialOperator = new a_2("!", 1, true, 10001) {
+
+        @Override
+        public double a(double... args) {
+            // Non-integer operands are rejected; the product is computed in double, so results
+            // overflow to infinity above 170.
+            double value = args[0];
+            int intValue = (int) value;
+            double result = 1.0;
+            if (value != (double) intValue) {
+                throw new IllegalArgumentException("Operand for factorial has to be an integer");
+            } else if (intValue < 0) {
+                throw new IllegalArgumentException("The operand of the factorial can not be less than zero");
+            } else {
+                for (int i = 1; i <= intValue; i++) {
+                    result *= (double) i;
+                }
+                // For 0 the loop does not run and the result is 1.0.
+                return result;
+            }
+        }
+    };
+
+    public static final a_2 getFactorialOperator() {
+        return factorialOperator;
+    }
+}

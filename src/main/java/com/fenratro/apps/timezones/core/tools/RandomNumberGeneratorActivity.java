@@ -1,0 +1,111 @@
+package com.fenratro.apps.timezones.core.tools;
+
+import helpers.ActivityHelper;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+import app.resources.ResourceIds;
+import app.resources.ViewIds;
+
+import app.ui.binding.RadioFormBinding;
+
+import base.BaseActivity;
+
+public class RandomNumberGeneratorActivity extends BaseActivity implements View.OnClickListener {
+
+    // View binding for the layout
+    private RadioFormBinding binding;
+
+    // Hook views
+    private void setupViews() {
+        binding.submitButton.setOnClickListener(this);
+        binding.statusView.setText("");
+    }
+
+    @Override
+    public void onClick(View view) {
+        try{
+            if(view.getId() == ViewIds.submitButton){
+                String inputOne = binding.noteField.getText().toString();
+                String inputTwo = binding.nameField.getText().toString();
+                // Both bounds must be present; text that is not a number throws, and the catch
+                // below ignores it.
+                if(inputOne.isEmpty() || inputTwo.isEmpty()){
+                    Toast.makeText(RandomNumberGeneratorActivity.this, getString(ResourceIds.emptyInputMessage), Toast.LENGTH_SHORT ).show();
+                    return;
+                }
+                int min = Integer.parseInt(inputOne);
+                int max = Integer.parseInt(inputTwo);
+                // The bounds are swapped if needed, so either order of input works.
+                if(min > max){
+                    int temp = min;
+                    min = max;
+                    max = temp;
+                }
+
+                int quantity = Integer.parseInt(((RadioButton) findViewById(binding.radioGroup.getCheckedRadioButtonId())).getText().toString());
+                // For very wide bounds this subtraction can overflow, and nextInt then throws on a
+                // range that is not positive.
+                int range = max - min + 1;
+                // The quantity is capped at the size of the range so that the loop for distinct
+                // values can end; for example, with min 1, max 3 and quantity 5, only 3 numbers
+                // are drawn.
+                quantity = quantity > range ? range : quantity;
+
+                List<Integer> generatedShorts = new ArrayList<>();
+                Random rand = new Random();
+
+                // Repeated draws are thrown away, so the numbers in the result are distinct and
+                // appear in the order they were drawn.
+                while (true) {
+                    int randomNum = rand.nextInt(range) + min;
+                    if (!generatedShorts.contains(randomNum)) {
+                        generatedShorts.add(randomNum);
+                        if (generatedShorts.size() == quantity) {
+                            break;
+                        }
+                    }
+                }
+                // This strips the list brackets, which leaves the values separated by commas, as
+                // in "4, 9, 2".
+                String resultNumbers = generatedShorts.toString().replace("[", "").replace("]", "");
+                binding.statusView.setText(resultNumbers);
+            }
+        } catch (Exception ex){
+            ex.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = RadioFormBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        try {
+            setupViews();
+            ActivityHelper.setupActivity(this);
+            ActivityHelper.setActivityTitle(this, getString(ResourceIds.randomNumberGeneratorTitle));
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+    }
+
+}

@@ -1,0 +1,311 @@
+package com.fenratro.apps.timezones.core.tools;
+
+import common.ActivityHelper;
+import app.common.PreferenceHelper;
+import app.resources.ResourceIds;
+import app.resources.ViewIds;
+import base.BaseActivity;
+import app.ui.binding.CalculatorBinding;
+import expression.ExpressionEvaluator;
+
+import android.app.ActionBar;
+import android.graphics.drawable.AnimationDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+public class ScientificCalculatorActivity extends BaseActivity {
+    
+    private static void onKeyOne(ScientificCalculatorActivity activity, View it) {
+        activity.appendToDisplay("1", true);
+    }
+    private static void onKeyTwo(ScientificCalculatorActivity activity, View it) {
+        activity.appendToDisplay("2", true);
+    }
+    private static void onKeyThree(ScientificCalculatorActivity activity, View it) {
+        activity.appendToDisplay("3", true);
+    }
+    private static void onKeyFour(ScientificCalculatorActivity activity, View it) {
+        activity.appendToDisplay("4", true);
+    }
+    private static void onKeyFive(ScientificCalculatorActivity activity, View it) {
+        activity.appendToDisplay("5", true);
+    }
+    private static void onKeySix(ScientificCalculatorActivity activity, View it) {
+        activity.appendToDisplay("6", true);
+    }
+    private static void onKeySeven(ScientificCalculatorActivity activity, View it) {
+        activity.appendToDisplay("7", true);
+    }
+    private static void onKeyEight(ScientificCalculatorActivity activity, View it) {
+        activity.appendToDisplay("8", true);
+    }
+    private static void onKeyNine(ScientificCalculatorActivity activity, View it) {
+        activity.appendToDisplay("9", true);
+    }
+    private static void onKeyZero(ScientificCalculatorActivity activity, View it) {
+        activity.appendToDisplay("0", true);
+    }
+    private static void onKeyDecimal(ScientificCalculatorActivity activity, View it) {
+        activity.appendToDisplay(".", true);
+    }
+    private static void onKeyPlus(ScientificCalculatorActivity activity, View it) {
+        activity.appendToDisplay("+", false);
+    }
+    private static void onKeyMinus(ScientificCalculatorActivity activity, View it) {
+        activity.appendToDisplay("-", false);
+    }
+    private static void onKeyMultiply(ScientificCalculatorActivity activity, View it) {
+        activity.appendToDisplay("*", false);
+    }
+    private static void onKeyDivide(ScientificCalculatorActivity activity, View it) {
+        activity.appendToDisplay("/", false);
+    }
+    private static void onKeyOpenParen(ScientificCalculatorActivity activity, View it) {
+        activity.appendToDisplay("(", false);
+    }
+    private static void onKeyCloseParen(ScientificCalculatorActivity activity, View it) {
+        activity.appendToDisplay(")", false);
+    }
+    private static void onKeyPowerTen(ScientificCalculatorActivity activity, View it) {
+        activity.appendToDisplay("10^", false);
+    }
+    private static boolean onKeyPercentLong(ScientificCalculatorActivity activity, View it) {
+        activity.appendToDisplay("%", false);
+        return true;
+    }
+    private static boolean onKeyCaretLong(ScientificCalculatorActivity activity, View it) {
+        activity.appendToDisplay("^", false);
+        return true;
+    }
+    private static void onKeySqrtClick(ScientificCalculatorActivity activity, View it) {
+        activity.appendToDisplay("sqrt(", false);
+    }
+    private static boolean onKeyCbrtLong(ScientificCalculatorActivity activity, View it) {
+        activity.appendToDisplay("cbrt(", false);
+        return true;
+    }
+    private static boolean onKeyFactorialLong(ScientificCalculatorActivity activity, View it) {
+        activity.appendToDisplay("!", false);
+        return true;
+    }
+    private static boolean onKeyPiLong(ScientificCalculatorActivity activity, View it) {
+        // Pi counts as a number, so it replaces a shown result instead of chaining onto it.
+        activity.appendToDisplay("\u03c0", true);
+        return true;
+    }
+    private static void onBackspaceClick(View it) {
+        String currentExpr = CalculatorState.getEvaluator().expressionView.getText().toString();
+        if (currentExpr.length() > 0) {
+            // Removes one char; with a surrogate pair only half is removed, though every key here
+            // appends characters from the basic plane.
+            CalculatorState.getEvaluator().expressionView.setText(currentExpr.substring(0, currentExpr.length() - 1));
+        }
+        // Clearing the result means the next key appends to the edited expression instead of
+        // resetting it.
+        CalculatorState.getEvaluator().resultView.setText("");
+    }
+    private static boolean onClearLongClick(View it) {
+        CalculatorState.getEvaluator().expressionView.setText("");
+        CalculatorState.getEvaluator().resultView.setText("");
+        return true;
+    }
+
+    private static boolean onKeyAsinLong(ScientificCalculatorActivity activity, View it) {
+        activity.appendToDisplay("asin(", false);
+        return true;
+    }
+    private static boolean onKeyAcosLong(ScientificCalculatorActivity activity, View it) {
+        activity.appendToDisplay("acos(", false);
+        return true;
+    }
+    private static boolean onKeyAtanLong(ScientificCalculatorActivity activity, View it) {
+        activity.appendToDisplay("atan(", false);
+        return true;
+    }
+    private static boolean onKeyLogLong(ScientificCalculatorActivity activity, View it) {
+        activity.appendToDisplay("log(", false);
+        return true;
+    }
+    private static boolean onKeyLog2Long(ScientificCalculatorActivity activity, View it) {
+        activity.appendToDisplay("log2(", false);
+        return true;
+    }
+    private static boolean onKeyLog10Long(ScientificCalculatorActivity activity, View it) {
+        activity.appendToDisplay("log10(", false);
+        return true;
+    }
+    private static boolean onKeySinLong(ScientificCalculatorActivity activity, View it) {
+        activity.appendToDisplay("sin(", false);
+        return true;
+    }
+    private static boolean onKeyCosLong(ScientificCalculatorActivity activity, View it) {
+        activity.appendToDisplay("cos(", false);
+        return true;
+    }
+    private static boolean onKeyTanLong(ScientificCalculatorActivity activity, View it) {
+        activity.appendToDisplay("tan(", false);
+        return true;
+    }
+    private static void onEqualsClick(ScientificCalculatorActivity activity, View it) {
+        try {
+            String expr = CalculatorState.getEvaluator().expressionView.getText().toString();
+            // The expression is parsed from the display text exactly as typed, including the "π"
+            // symbol and the "!" postfix, so the evaluator must accept every string the keys can
+            // append. The factorial operator is registered on every evaluation.
+            double result = new ExpressionEvaluator(expr)
+                    .withOperator(CalculatorState.getFactorialOperator())
+                    .build()
+                    .evaluate();
+            // Show as integer if it's a whole number
+            long asLong = (long) result;
+            // The long cast truncates toward zero, so the two are equal only for whole values
+            // within long range. Example: 6.0 shows "6", 2.5 keeps "2.5". NaN never equals its
+            // cast, so it prints as "NaN".
+            if (result == asLong) {
+                CalculatorState.getEvaluator().resultView.setText(String.valueOf(asLong));
+            } else {
+                CalculatorState.getEvaluator().resultView.setText(String.valueOf(result));
+            }
+        } catch (Exception e) {
+            e.getMessage();
+
+            // String.valueOf turns a null message into the text "null" rather than failing inside
+            // the handler.
+            String msg = String.valueOf(e.getMessage());
+            // On any parse or evaluation failure the result view is set to "0". Because the result
+            // view is then non-empty, the next key press clears the expression.
+            CalculatorState.getEvaluator().resultView.setText("0");
+            Toast.makeText(activity.getApplicationContext(), "" + msg, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+
+    /**
+     * Shared by every key: isNumber true starts fresh input after a result, false chains the
+     * operator onto the shown result. Example: result "12" on screen, pressing "+" gives
+     * expression "12+" and an empty result.
+     */
+    private final void appendToDisplay(String text, boolean isNumber) {
+        // If result is showing, clear it when starting new input
+        if (CalculatorState.getEvaluator().resultView.getText().length() > 0) {
+            // A non-empty result view marks a finished calculation, so the old expression is
+            // dropped before any new key is applied.
+            CalculatorState.getEvaluator().expressionView.setText("");
+        }
+        if (isNumber) {
+            CalculatorState.getEvaluator().resultView.setText("");
+            CalculatorState.getEvaluator().expressionView.append(text);
+        } else {
+            // Carries the previous result into the expression so an operator continues from it;
+            // when no result is showing this appends nothing.
+            CalculatorState.getEvaluator().expressionView.append(CalculatorState.getEvaluator().resultView.getText());
+            CalculatorState.getEvaluator().expressionView.append(text);
+            CalculatorState.getEvaluator().resultView.setText("");
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        CalculatorBinding binding = CalculatorBinding.inflate(getLayoutInflater());
+        // The binding is stored in CalculatorState, and every handler reads the views through it,
+        // so this must run before any listener fires or any view is touched.
+        CalculatorState.setEvaluator(binding);
+        setContentView(CalculatorState.getEvaluator().getRoot());
+
+        ActivityHelper.prepare(this);
+        ActivityHelper.setTitle(this, getString(ResourceIds.calculatorTitle));
+        // Evaluate a sample factorial expression
+        new ExpressionEvaluator("3!").withOperator(CalculatorState.getFactorialOperator()).build().evaluate();
+
+        // Fullscreen plus hiding the action bar leaves the animated background filling the screen.
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
+        ActionBar actionBar = getActionBar();
+        if (actionBar != null) { actionBar.hide(); }
+
+        // The cast assumes the background layout's drawable is an AnimationDrawable; a different
+        // drawable type would throw ClassCastException here, while a missing one gives null, which
+        // is checked below.
+        AnimationDrawable animationDrawable = (AnimationDrawable) ((RelativeLayout) findViewById(ViewIds.backgroundLayout)).getBackground();
+        // The fade durations are in milliseconds and must be set before start to apply to the
+        // first frame change.
+        if (animationDrawable != null) { animationDrawable.setEnterFadeDuration(20); } if (animationDrawable != null) { animationDrawable.setExitFadeDuration(2000); } if (animationDrawable != null) { animationDrawable.start(); }
+
+        CalculatorState.getEvaluator().keyOne.setOnClickListener(it -> onKeyOne(this, it));
+        CalculatorState.getEvaluator().keyTwo.setOnClickListener(it -> onKeyTwo(this, it));
+        CalculatorState.getEvaluator().keyThree.setOnClickListener(it -> onKeyThree(this, it));
+        CalculatorState.getEvaluator().keyFour.setOnClickListener(it -> onKeyFour(this, it));
+        CalculatorState.getEvaluator().keyFive.setOnClickListener(it -> onKeyFive(this, it));
+        CalculatorState.getEvaluator().keySix.setOnClickListener(it -> onKeySix(this, it));
+        
+        CalculatorState.getEvaluator().keySeven.setOnClickListener(it -> onKeySeven(this, it));
+        CalculatorState.getEvaluator().keyEight.setOnClickListener(it -> onKeyEight(this, it));
+        CalculatorState.getEvaluator().keyNine.setOnClickListener(it -> onKeyNine(this, it));
+        CalculatorState.getEvaluator().keyZero.setOnClickListener(it -> onKeyZero(this, it));
+        CalculatorState.getEvaluator().keyDecimal.setOnClickListener(it -> onKeyDecimal(this, it));
+        
+        CalculatorState.getEvaluator().keyPlus.setOnClickListener(it -> onKeyPlus(this, it));
+        CalculatorState.getEvaluator().keyMinus.setOnClickListener(it -> onKeyMinus(this, it));
+        CalculatorState.getEvaluator().keyMultiply.setOnClickListener(it -> onKeyMultiply(this, it));
+        CalculatorState.getEvaluator().keyDivide.setOnClickListener(it -> onKeyDivide(this, it));
+        CalculatorState.getEvaluator().keyOpenParen.setOnClickListener(it -> onKeyOpenParen(this, it));
+        CalculatorState.getEvaluator().keyCloseParen.setOnClickListener(it -> onKeyCloseParen(this, it));
+        CalculatorState.getEvaluator().keyPowerTen.setOnClickListener(it -> onKeyPowerTen(this, it));
+        
+        // Long-press: Percent, Caret
+        CalculatorState.getEvaluator().keyDecimal.setOnLongClickListener(it -> onKeyPercentLong(this, it));
+        // Long-pressing zero appends "^" without a trailing digit, unlike the "10^" key.
+        CalculatorState.getEvaluator().keyZero.setOnLongClickListener(it -> onKeyCaretLong(this, it));
+        
+        // SQRT button: regular = sqrt, long-press = cbrt
+        CalculatorState.getEvaluator().keySqrt.setOnLongClickListener(it -> onKeyCbrtLong(this, it));
+
+        CalculatorState.getEvaluator().keySeven.setOnLongClickListener(it -> onKeyAsinLong(this, it));
+        CalculatorState.getEvaluator().keyEight.setOnLongClickListener(it -> onKeyAcosLong(this, it));
+        CalculatorState.getEvaluator().keyNine.setOnLongClickListener(it -> onKeyAtanLong(this, it));
+        CalculatorState.getEvaluator().keyFour.setOnLongClickListener(it -> onKeyLogLong(this, it));
+        CalculatorState.getEvaluator().keyFive.setOnLongClickListener(it -> onKeyLog2Long(this, it));
+        CalculatorState.getEvaluator().keySix.setOnLongClickListener(it -> onKeyLog10Long(this, it));
+        CalculatorState.getEvaluator().keyOne.setOnLongClickListener(it -> onKeySinLong(this, it));
+        CalculatorState.getEvaluator().keyTwo.setOnLongClickListener(it -> onKeyCosLong(this, it));
+        CalculatorState.getEvaluator().keyThree.setOnLongClickListener(it -> onKeyTanLong(this, it));
+
+        // Regular click: sqrt
+        CalculatorState.getEvaluator().keySqrt.setOnClickListener(it -> onKeySqrtClick(this, it));
+        
+        // Long-press: factorial, pi
+        CalculatorState.getEvaluator().keyOpenParen.setOnLongClickListener(it -> onKeyFactorialLong(this, it));
+        CalculatorState.getEvaluator().keyCloseParen.setOnLongClickListener(it -> onKeyPiLong(this, it));
+        
+        // Special keys
+        CalculatorState.getEvaluator().keyBackspace.setOnClickListener(it -> onBackspaceClick(it));
+        // Long press on backspace clears both views, while a tap removes one character.
+        CalculatorState.getEvaluator().keyBackspace.setOnLongClickListener(it -> onClearLongClick(it));
+        CalculatorState.getEvaluator().keyEquals.setOnClickListener(it -> onEqualsClick(this, it));
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+
+        // The expression and the result are saved together so onResume can restore the exact pair.
+        // A non-empty result then still resets the expression on the next key press.
+        PreferenceHelper.putStringPref(this, "CALCULATOR_EXP", CalculatorState.getEvaluator().expressionView.getText().toString());
+        PreferenceHelper.putStringPref(this, "CALCULATOR_RES",CalculatorState.getEvaluator().resultView.getText().toString());
+
+    }
+
+    @Override
+    protected void onResume() {
+
+        super.onResume();
+        // Restores the saved text under the same keys written in onPause, with an empty default on
+        // first launch. This also overwrites anything onCreate set.
+        CalculatorState.getEvaluator().expressionView.setText(PreferenceHelper.getStringPref(this, "CALCULATOR_EXP", ""));
+        CalculatorState.getEvaluator().resultView.setText(PreferenceHelper.getStringPref(this, "CALCULATOR_RES", ""));
+    }
+
+
+}

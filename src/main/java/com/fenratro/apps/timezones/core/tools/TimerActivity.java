@@ -1,0 +1,129 @@
+package com.fenratro.apps.timezones.core.tools;
+
+import config.AppResources;
+
+import android.media.ToneGenerator;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.resources.ResourceIds;
+import app.ui.binding.EditFormBinding3;
+
+import helpers.ActivityHelper;
+
+import base.BaseActivity;
+
+/**
+ * Countdown timer built from a minutes field and a seconds field; remainingMillis holds the set
+ * time in milliseconds.
+ */
+public class TimerActivity extends BaseActivity {
+    private CountDownTimer countDownTimer;
+    private EditFormBinding3 binding;
+
+    private int remainingMillis = 0;
+    private boolean running = false;
+
+    /**
+     * Shows only minutes and seconds; whole hours are dropped, so 3,725,000 ms shows as "02 : 05".
+     */
+    public String formatTime(long j) {
+        long j2 = j / 1000;
+        return String.format("%02d : %02d", Long.valueOf((j2 % 3600) / 60), Long.valueOf(j2 % 60));
+    }
+
+    public void stopTimer(int i) {
+        binding.cardView.setVisibility(View.VISIBLE);
+        binding.secondButton.setText(getString(ResourceIds.startLabel));
+        running = false;
+        // countDownTimer is null until the timer is first started, so this is reached only while
+        // running or after a finish.
+        countDownTimer.cancel();
+        playTone(i);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = EditFormBinding3.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        // 128 is the window flag that keeps the screen on while the timer is visible.
+        getWindow().addFlags(128);
+
+        ActivityHelper.setupToolbar(this);
+
+        ActivityHelper.showAd(this, getString(ResourceIds.adTimer), AppResources.adUnitId, "bottom");
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        CountDownTimer countDownTimer2 = countDownTimer;
+        if (countDownTimer2 != null) {
+            countDownTimer2.cancel();
+        }
+    }
+
+    public void onTimerSet(View view) {
+        if (binding.secondInput.getText().toString().isEmpty() && binding.firstInput.getText().toString().isEmpty()) {
+            Toast.makeText(this, getString(ResourceIds.emptyTimeMessage), Toast.LENGTH_LONG).show();
+            return;
+        }
+
+        hideKeyboard();
+
+        if (!binding.firstInput.getText().toString().isEmpty()) {
+            // Minutes become seconds first, then seconds are added and the total is scaled by
+            // 1000, so 2 min 30 s gives 150,000 ms. Non-numeric or very large input makes parseInt
+            // throw.
+            remainingMillis = Integer.parseInt(binding.firstInput.getText().toString()) * 60;
+        } else {
+            remainingMillis = 0;
+        }
+        if (!binding.secondInput.getText().toString().isEmpty()) {
+            remainingMillis += Integer.parseInt(binding.secondInput.getText().toString());
+        }
+        remainingMillis *= 1000;
+        binding.titleView.setText(formatTime(remainingMillis));
+    }
+
+    public void onTimerStart(View view) {
+        if (running) {
+            stopTimer(100);
+        } else if (remainingMillis > 0) {
+            binding.cardView.setVisibility(View.INVISIBLE);
+            running = true;
+            binding.secondButton.setText(getString(ResourceIds.stopLabel));
+            // Ticks every 10 ms; each tick subtracts 10 from the stored time rather than using the
+            // remaining value passed to onTick.
+            countDownTimer = new CountDownTimer((long) remainingMillis, 10) {
+                @Override
+                public void onFinish() {
+                    binding.titleView.setText("00 : 00");
+                    stopTimer(4000);
+                }
+
+                @Override
+                public void onTick(long j) {
+                    remainingMillis -= 10;
+                    TextView textView = binding.titleView;
+                    // One second is added before formatting, so the display rounds up and reads 00
+                    // : 01 until the countdown ends.
+                    textView.setText(formatTime((long) (remainingMillis + 1000)));
+                }
+            }.start();
+            playTone(100);
+        }
+    }
+
+
+    public void playTone(int i) {
+        // Each call creates a new ToneGenerator; the second argument of startTone is the tone
+        // length in milliseconds.
+        new ToneGenerator(3, 100).startTone(44, i);
+    }
+}

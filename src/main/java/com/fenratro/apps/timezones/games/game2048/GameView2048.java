@@ -1,0 +1,312 @@
+package com.fenratro.apps.timezones.games.game2048;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.Point;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.GridLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import views.GameCell;
+
+/**
+ * 4x4 board. cells is indexed as [column][row] and is static, so restart and spawnTile work
+ * without a view instance.
+ */
+public class GameView2048 extends GridLayout {
+    public static GameCell[][] cells = new GameCell[4][4];
+    private static List emptyCells = new ArrayList<>();
+    public int previousScore;
+    public int[][] previousBoard = new int[4][4];
+    public boolean moved = false;
+
+    private void createCells(int i, int i2) {
+        removeAllViews();
+        // Every cell starts empty. addView receives the computed width and height for each cell.
+        for (int i3 = 0; i3 < 4; i3++) {
+            for (int i4 = 0; i4 < 4; i4++) {
+                GameCell gameCell = new GameCell(getContext());
+                gameCell.setNum(0);
+                addView(gameCell, i, i2);
+                cells[i4][i3] = gameCell;
+            }
+        }
+    }
+
+    /**
+     * Puts a 2 (about 90%) or a 4 into a random empty cell. It is only called after a move or on
+     * restart, but if the board were full, the remove call would throw.
+     */
+    private static void spawnTile() {
+        emptyCells.clear();
+        for (int i = 0; i < 4; i++) {
+            for (int i2 = 0; i2 < 4; i2++) {
+                if (cells[i2][i].getNum() == 0) {
+                    emptyCells.add(new Point(i2, i));
+                }
+            }
+        }
+        Point point = (Point) emptyCells.remove((int) (Math.random() * ((double) emptyCells.size())));
+        cells[point.x][point.y].setNum(Math.random() > 0.1d ? 2 : 4);
+    }
+
+    /**
+     * The game continues while any cell is empty or any cell equals its right or lower neighbour;
+     * otherwise the game-over dialog opens.
+     */
+    private void checkGameOver() {
+        for (int i = 0; i < 4; i++) {
+            for (int i2 = 0; i2 < 4; i2++) {
+                if (cells[i2][i].getNum() == 0 || (i2 < 3 && cells[i2][i].getNum() == cells[i2 + 1][i].getNum())) {
+                    return;
+                }
+                if (i < 3 && cells[i2][i].getNum() == cells[i2][i + 1].getNum()) {
+                    return;
+                }
+            }
+        }
+        new AlertDialog.Builder(getContext()).setTitle("Game is over").setMessage("Your current score: " + Activity2048.score + "\nKeep going!").setPositiveButton("Play Again", new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialogInterface, int i) {
+                GameView2048.restart();
+            }
+        }).show();
+    }
+
+    private void setupGrid() {
+        setRowCount(4);
+        setColumnCount(4);
+        setOnTouchListener(new SwipeListener());
+    }
+
+    public static void restart() {
+        Activity2048.getInstance().resetScore();
+        for (int i = 0; i < 4; i++) {
+            for (int i2 = 0; i2 < 4; i2++) {
+                cells[i2][i].setNum(0);
+            }
+        }
+
+        spawnTile();
+        spawnTile();
+    }
+
+    public GameView2048(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        setupGrid();
+    }
+
+    /**
+     * Each pass pulls the nearest non-empty tile toward slot i2. Moving into an empty slot
+     * re-checks that same slot, so a tile can both slide and then merge. A single spawn and
+     * game-over check follow only if something changed.
+     */
+    private void mergeLeft() {
+        boolean changed = false;
+        for (int i = 0; i < 4; i++) {
+            for (int i2 = 0; i2 < 3; i2++) {
+                int i3 = i2 + 1;
+                while (i3 < 4) {
+                    if (cells[i3][i].getNum() <= 0) {
+                        i3++;
+                        continue;
+                    }
+                    if (cells[i2][i].getNum() == 0) {
+                        cells[i2][i].setNum(cells[i3][i].getNum());
+                        cells[i3][i].setNum(0);
+                        // re-check the same slot after moving a tile into it
+                        i2--;
+                    } else {
+                        // Scanning for this slot stops at the first tile that cannot merge with
+                        // it, so tiles never jump past each other.
+                        if (!cells[i2][i].canMergeWith(cells[i3][i])) {
+                            break;
+                        }
+                        cells[i2][i].setNum(cells[i2][i].getNum() * 2);
+                        cells[i3][i].setNum(0);
+                        Activity2048.getInstance().addScore(cells[i2][i].getNum());
+                    }
+                    changed = true;
+                    break;
+                }
+            }
+        }
+        if (changed) {
+            spawnTile();
+            checkGameOver();
+        }
+    }
+
+    private void mergeRight() {
+        boolean changed = false;
+        for (int i = 0; i < 4; i++) {
+            for (int i2 = 3; i2 > 0; i2--) {
+                int i3 = i2 - 1;
+                while (i3 >= 0) {
+                    if (cells[i3][i].getNum() <= 0) {
+                        i3--;
+                        continue;
+                    }
+                    if (cells[i2][i].getNum() == 0) {
+                        cells[i2][i].setNum(cells[i3][i].getNum());
+                        cells[i3][i].setNum(0);
+                        // Mirror of the left move: i2 is raised so the same slot is re-checked
+                        // once the loop decrements it.
+                        i2++;
+                    } else {
+                        if (!cells[i2][i].canMergeWith(cells[i3][i])) {
+                            break;
+                        }
+                        cells[i2][i].setNum(cells[i2][i].getNum() * 2);
+                        cells[i3][i].setNum(0);
+                        Activity2048.getInstance().addScore(cells[i2][i].getNum());
+                    }
+                    changed = true;
+                    break;
+                }
+            }
+        }
+        if (changed) {
+            spawnTile();
+            checkGameOver();
+        }
+    }
+
+    /**
+     * Works along the row index from 0 upward, using the same slide-then-merge logic as the left
+     * move.
+     */
+    private void mergeDown() {
+        boolean changed = false;
+        for (int i = 0; i < 4; i++) {
+            for (int i2 = 0; i2 < 3; i2++) {
+                int i3 = i2 + 1;
+                while (i3 < 4) {
+                    if (cells[i][i3].getNum() <= 0) {
+                        i3++;
+                        continue;
+                    }
+                    if (cells[i][i2].getNum() == 0) {
+                        cells[i][i2].setNum(cells[i][i3].getNum());
+                        cells[i][i3].setNum(0);
+                        i2--;
+                    } else {
+                        if (!cells[i][i2].canMergeWith(cells[i][i3])) {
+                            break;
+                        }
+                        cells[i][i2].setNum(cells[i][i2].getNum() * 2);
+                        cells[i][i3].setNum(0);
+                        Activity2048.getInstance().addScore(cells[i][i2].getNum());
+                    }
+                    changed = true;
+                    break;
+                }
+            }
+        }
+        if (changed) {
+            spawnTile();
+            checkGameOver();
+        }
+    }
+
+    private void mergeUp() {
+        boolean changed = false;
+        for (int i = 0; i < 4; i++) {
+            for (int i2 = 3; i2 > 0; i2--) {
+                int i3 = i2 - 1;
+                while (i3 >= 0) {
+                    if (cells[i][i3].getNum() <= 0) {
+                        i3--;
+                        continue;
+                    }
+                    if (cells[i][i2].getNum() == 0) {
+                        cells[i][i2].setNum(cells[i][i3].getNum());
+                        cells[i][i3].setNum(0);
+                        i2++;
+                    } else {
+                        if (!cells[i][i2].canMergeWith(cells[i][i3])) {
+                            break;
+                        }
+                        cells[i][i2].setNum(cells[i][i2].getNum() * 2);
+                        cells[i][i3].setNum(0);
+                        Activity2048.getInstance().addScore(cells[i][i2].getNum());
+                    }
+                    changed = true;
+                    break;
+                }
+            }
+        }
+        if (changed) {
+            spawnTile();
+            checkGameOver();
+        }
+    }
+
+    @Override
+    protected void onSizeChanged(int i, int i2, int i3, int i4) {
+        super.onSizeChanged(i, i2, i3, i4);
+        // Each cell is a quarter of the shorter side after a 10 px margin, so 1090 px gives 270
+        // px. Any resize rebuilds the board and starts a new game.
+        int min = (Math.min(i, i2) - 10) / 4;
+        createCells(min, min);
+        restart();
+    }
+
+    class SwipeListener implements OnTouchListener {
+        private float deltaX;
+        private float deltaY;
+        private float startX;
+        private float startY;
+
+        SwipeListener() {
+        }
+
+        /**
+         * A snapshot of the score and board is taken on every touch event, including the release
+         * that performs the move, so undo returns to the state just before the swipe.
+         */
+        public boolean onTouch(View view, MotionEvent motionEvent) {
+            int i = 0;
+            if (!GameView2048.this.moved) {
+                GameView2048.this.moved = true;
+            }
+            GameView2048.this.previousScore = Activity2048.score;
+            while (i < 4) {
+                for (int i2 = 0; i2 < 4; i2++) {
+                    GameView2048.this.previousBoard[i][i2] = GameView2048.cells[i][i2].getNum();
+                }
+                i++;
+            }
+            int action = motionEvent.getAction();
+            // Action 0 is the press and records where the finger started; action 1 is the release
+            // and compares the end point against that start.
+            if (action != 0) {
+                if (action == 1) {
+                    this.deltaX = motionEvent.getX() - this.startX;
+                    this.deltaY = motionEvent.getY() - this.startY;
+                    // The dominant axis decides the direction, and movements of 5 px or less are
+                    // ignored. A negative y (finger moving up the screen) calls mergeDown.
+                    if (Math.abs(this.deltaX) > Math.abs(this.deltaY)) {
+                        if (this.deltaX < -5.0f) {
+                            GameView2048.this.mergeLeft();
+                        } else if (this.deltaX > 5.0f) {
+                            GameView2048.this.mergeRight();
+                        }
+                    } else if (this.deltaY < -5.0f) {
+                        GameView2048.this.mergeDown();
+                    } else if (this.deltaY > 5.0f) {
+                        GameView2048.this.mergeUp();
+                    }
+                }
+            } else {
+                this.startX = motionEvent.getX();
+                this.startY = motionEvent.getY();
+            }
+            return true;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package constraints;
+
+import android.content.Context;
+import android.os.Build;
+
+import work.NetworkType;
+
+import network.NetworkInfo;
+
+import trackers.ConstraintTrackers;
+
+import model.WorkSpec;
+
+import taskexecutor.TaskExecutor;
+
+/**
+ * Satisfied only when the required network type is CONNECTED; other network types are left to
+ * other controllers.
+ */
+public class NetworkConnectedController extends
+        ConstraintController {
+    public NetworkConnectedController(Context context,
+                                      TaskExecutor taskExecutor) {
+        super(ConstraintTrackers.getInstance(context, taskExecutor).getNetworkStateTracker());
+    }
+
+    @Override
+    boolean hasConstraint(WorkSpec workSpec) {
+        return workSpec.constraints.getRequiredNetworkType() == NetworkType.CONNECTED;
+    }
+
+    @Override
+    boolean isConstrained(Object value) {
+        NetworkInfo network = (NetworkInfo) value;
+        return i(network);
+    }
+
+    // From API 26 on the network must also be validated, not only connected.
+    boolean i(NetworkInfo network) {
+        // Before API 26 a connected network is enough.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            return !network.isConnected()
+                    || !network.isValidated();
+        } else {
+            return !network.isConnected();
+        }
+    }
+}
