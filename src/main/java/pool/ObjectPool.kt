@@ -1,5 +1,7 @@
 package pool
 
+import androidx.core.util.Pools.Pool
+
 /**
  * Bounded LIFO pool holding at most maxPoolSize instances. Duplicate release is detected by
  * reference identity, so equal but distinct objects may both be pooled.

@@ -16,7 +16,7 @@ import android.widget.RatingBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.data.TimeZoneLoader;
+import app.base.TimeZoneLoader;
 import app.home.CurrencyAdapter;
 import app.home.FilteredTimeZoneAdapter;
 import app.resources.LayoutIds;
@@ -198,7 +198,7 @@ public abstract class DialogHelper {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s != null) {
-                    ArrayList<TimeZoneModel> timeZoneList = timeZoneLoader.searchTimeZones(s.toString().toLowerCase(Locale.ENGLISH));
+                    ArrayList<TimeZoneModel> timeZoneList = timeZoneLoader.search(s.toString().toLowerCase(Locale.ENGLISH));
                     // A null result from the loader leaves the previous results on screen instead
                     // of clearing them.
                     if (timeZoneList != null)

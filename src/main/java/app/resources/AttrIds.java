@@ -15,4 +15,11 @@ public abstract class AttrIds {
     public static int attr_7f030004 = 0x7f030004;
     public static int attr_7f030005 = 0x7f030005;
     public static int attr_7f030006 = 0x7f030006;
+
+    public static int perimeterShapes = R.array.perimeterShapes;
+    public static int priceUnits = R.array.priceUnits;
+    public static int proportionModes = R.array.proportionModes;
+    public static int shapeNames = R.array.shapeNames;
+    public static int surfaceAreaShapes = R.array.surfaceAreaShapes;
+    public static int volumeShapes = R.array.volumeShapes;
 }

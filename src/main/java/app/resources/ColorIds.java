@@ -17,4 +17,16 @@ public abstract class ColorIds {
     public static int color_7f060238 = 0x7f060238;
     public static int color_7f060239 = 0x7f060239;
     public static int color_7f060325 = 0x7f060325;
+
+    public static int fifthCardColor = R.color.fifthCardColor;
+    public static int firstCardColor = R.color.firstCardColor;
+    public static int fourthCardColor = R.color.fourthCardColor;
+    public static int gradientBg = R.color.gradientBg;
+    public static int palette_fifth = R.color.palette_fifth;
+    public static int palette_first = R.color.palette_first;
+    public static int palette_fourth = R.color.palette_fourth;
+    public static int palette_second = R.color.palette_second;
+    public static int palette_third = R.color.palette_third;
+    public static int secondCardColor = R.color.secondCardColor;
+    public static int thirdCardColor = R.color.thirdCardColor;
 }

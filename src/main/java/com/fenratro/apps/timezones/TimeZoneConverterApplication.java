@@ -14,7 +14,7 @@ import com.google.android.gms.ads.MobileAds;
 
 import java.util.Date;
 
-import common.RatePrompt;
+import app.common.RatePrompt;
 import app.resources.ResourceIds;
 
 /**

@@ -6,7 +6,7 @@ import android.view.MenuInflater;
 
 import base.BaseActivity;
 import app.resources.LayoutIds;
-import resources.MenuIds;
+import app.resources.StringIds;
 
 /**
  * Shows the help layout with an options menu.
@@ -24,7 +24,7 @@ public class HelpActivity extends BaseActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater inflater = getMenuInflater();
-        inflater.inflate(MenuIds.helpMenu, menu);
+        inflater.inflate(StringIds.helpMenu, menu);
         // Returning true makes the inflated menu visible.
         return true;
     }

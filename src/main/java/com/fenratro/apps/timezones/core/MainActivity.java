@@ -1,16 +1,16 @@
 package com.fenratro.apps.timezones.core;
 
-import app.common.AdsManager;
+import app.common.RatePrompt;
 import app.common.AppUtils;
 import app.common.DialogHelper;
 import app.common.PreferenceHelper;
 import app.resources.ColorIds;
-import app.resources.MenuIds;
+import app.resources.StringIds;
 import app.resources.ResourceIds;
 import app.resources.ViewIds;
 import app.ui.binding.NavigationDrawerBinding;
 
-import app.helper.ActivityHelper;
+import helpers.ActivityHelper;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -395,7 +395,7 @@ public class MainActivity extends ListViewActivity {
         // refreshed.
         if (requestCode == searchRequestCode) {
             loadCities();
-            ActivityHelper.refresh(this);
+            ActivityHelper.setup(this);
         }
     }
 
@@ -443,7 +443,7 @@ public class MainActivity extends ListViewActivity {
                 }
 
                 saveCities();
-                ActivityHelper.refresh(this);
+                ActivityHelper.setup(this);
             } else if (item.getItemId() == ViewIds.item_make_selected) {
                 cityAdapter.selectZone(cityAdapter.getItem((int) info.id));
             } else if (item.getItemId() == ViewIds.item_share) {
@@ -505,7 +505,7 @@ public class MainActivity extends ListViewActivity {
                 new Handler().postDelayed(this::maybeShowPremiumPrompt, 1000L);
             }
             ActivityHelper.showBanner(this, this.binding.fragmentFrame, getString(ResourceIds.banner_id));
-            AdsManager.INSTANCE.setEnabled(true);
+            RatePrompt.instance.setEnabled(true);
             // Ad consent is only requested once the first launch has been counted.
             int graceLaunches = PreferenceHelper.getIntPref(this, "APP_GRACE_LAUNCHES", 0);
             // On the very first launch the counter is only raised from 0 to 1, so consent and ads
@@ -556,12 +556,12 @@ public class MainActivity extends ListViewActivity {
 
         super.onCreateContextMenu(menu, v, menuInfo);
         MenuInflater inflater = getMenuInflater();
-        inflater.inflate(MenuIds.context_menu, menu);
+        inflater.inflate(StringIds.context_menu, menu);
     }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(MenuIds.menu_options, menu);
+        getMenuInflater().inflate(StringIds.menu_options, menu);
         return true;
     }
 

@@ -2,12 +2,12 @@ package com.fenratro.apps.timezones.core;
 
 import app.common.PreferenceHelper;
 import app.home.TimeZoneAdapter;
-import app.resources.MenuIds;
+import app.resources.StringIds;
 import app.resources.ResourceIds;
 import app.resources.ViewIds;
 import app.ui.binding.ListBinding;
 
-import app.helper.ActivityHelper;
+import helpers.ActivityHelper;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -23,7 +23,7 @@ import com.fenratro.apps.timezones.model.TimeZoneModel;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.base.TimeZoneLoader;
 
 /**
@@ -142,8 +142,8 @@ public class RearrangeTimezonesActivity extends BaseActivity{
 			mItemTouchHelper.attachToRecyclerView(binding.recyclerView);
 			binding.recyclerView.setAdapter(cityAdapter);
 
-			ActivityHelper.refresh(this);
-			ActivityHelper.setActivityTitle(this, getString(ResourceIds.rearrange_zones));
+			ActivityHelper.setup(this);
+			ActivityHelper.setTitle(this, getString(ResourceIds.rearrange_zones));
 		}catch(Exception ex){
 			ex.printStackTrace();
 		}
@@ -151,7 +151,7 @@ public class RearrangeTimezonesActivity extends BaseActivity{
 
 	@Override
 	public boolean onCreateOptionsMenu(android.view.Menu menu){
-		getMenuInflater().inflate(MenuIds.rearrange_menu, menu);
+		getMenuInflater().inflate(StringIds.rearrange_menu, menu);
 		return true;
 	}
 

@@ -1,11 +1,11 @@
 package com.fenratro.apps.timezones.core;
 
 import app.resources.LayoutIds;
-import app.resources.MenuIds;
+import app.resources.StringIds;
 import app.resources.ResourceIds;
 import app.resources.ViewIds;
 
-import app.helper.ActivityHelper;
+import helpers.ActivityHelper;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -25,14 +25,13 @@ import com.fenratro.apps.timezones.model.TimeZoneModel;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import app.base.SearchBaseActivity;
 import app.base.TimeZoneLoader;
 
 /**
  * Live city search. A picked city is added straight into MainActivity's static adapter and saved,
  * then this screen closes.
  */
-public class SearchActivity extends SearchBaseActivity {
+public class SearchActivity extends ListViewActivity {
     static SimpleClockAdapter searchResultsAdapter;
     Context context;
     TimeZoneLoader timeZoneLoader;
@@ -77,7 +76,7 @@ public class SearchActivity extends SearchBaseActivity {
             }
         });
 
-        ActivityHelper.setActivityTitle(this, getString(ResourceIds.search));
+        ActivityHelper.setTitle(this, getString(ResourceIds.search));
     }
 
     /**
@@ -112,7 +111,7 @@ public class SearchActivity extends SearchBaseActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(MenuIds.search_menu, menu);
+        getMenuInflater().inflate(StringIds.search_menu, menu);
         return true;
     }
 

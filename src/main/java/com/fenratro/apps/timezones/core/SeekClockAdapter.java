@@ -19,7 +19,7 @@ import java.util.Map;
 import app.resources.ViewIds;
 import app.resources.LayoutIds;
 
-import base.TimeZoneLoader;
+import app.base.TimeZoneLoader;
 
 /**
  * ArrayAdapter that displays time zone clocks. The selected clock shows an

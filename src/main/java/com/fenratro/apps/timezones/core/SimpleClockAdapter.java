@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import app.resources.ViewIds;
 import app.resources.LayoutIds;
 
-import base.TimeZoneLoader;
+import app.base.TimeZoneLoader;
 
 /**
  * A simple ArrayAdapter to add clocks with no seekbar slider

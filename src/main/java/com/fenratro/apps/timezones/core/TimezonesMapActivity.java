@@ -19,6 +19,6 @@ public class TimezonesMapActivity extends BaseActivity {
         setContentView(LayoutIds.activity_time_zones_map);
 
         ActivityHelper.setup(this);
-        ActivityHelper.setToolbarTitle(this, getString(ResourceIds.timezones_map_menu));
+        ActivityHelper.setTitle(this, getString(ResourceIds.timezones_map_menu));
     }
 }

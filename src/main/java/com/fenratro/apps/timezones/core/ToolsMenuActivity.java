@@ -29,7 +29,7 @@ public class ToolsMenuActivity extends BaseActivity {
         binding = TabsPagerBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        ActivityHelper.setToolbarTitle(this, getString(ResourceIds.other_tools));
+        ActivityHelper.setTitle(this, getString(ResourceIds.other_tools));
 
         // Tab order must match the page order in TabPagerAdapter. Its page count is taken from the
         // tab count below, so both tabs must be added before the adapter is built.

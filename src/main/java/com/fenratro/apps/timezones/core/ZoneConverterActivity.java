@@ -20,7 +20,7 @@ import app.common.DialogHelper;
 import app.resources.ResourceIds;
 import app.resources.ViewIds;
 
-import ads.ActivityHelper;
+import helpers.ActivityHelper;
 
 import app.ui.binding.CardDetailBinding;
 
@@ -426,9 +426,9 @@ public class ZoneConverterActivity extends BaseActivity implements
 			// Hidden until updateConversion has both zones and makes it visible.
 			binding.resultLayout.setVisibility(View.GONE);		
 			
-			ActivityHelper.initialize(this);
+			ActivityHelper.setup(this);
 			ActivityHelper.showBanner(this, getString(ResourceIds.bannerAdId),
-					AppResources.bannerStyle, "bottom");
+					AppResources.bannerSize, "bottom");
 
 		} catch (Exception e) {			
 			e.printStackTrace();						

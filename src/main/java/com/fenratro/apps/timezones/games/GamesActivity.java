@@ -50,7 +50,7 @@ public class GamesActivity extends AppCompatActivity {
             GameAdapter adapter = new GameAdapter(this, games);
             recyclerView.setAdapter(adapter);
 
-            ActivityHelper.showAd(this, getString(ResourceIds.adGames), AppResources.adUnitId, "bottom");
+            ActivityHelper.showBanner(this, getString(ResourceIds.adGames), AppResources.bannerSize, "bottom");
 
         } catch (Exception e) {
             e.printStackTrace();

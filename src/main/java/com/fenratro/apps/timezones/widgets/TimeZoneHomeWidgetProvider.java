@@ -24,7 +24,7 @@ import com.fenratro.apps.timezones.model.TimeZoneModel;
 import java.util.Calendar;
 import java.util.TimeZone;
 
-import loader.TimeZoneLoader;
+import app.base.TimeZoneLoader;
 
 /**
  * Home Widget.
@@ -61,7 +61,7 @@ public class TimeZoneHomeWidgetProvider extends AppWidgetProvider {
     if (city == null) {
       return;
     }
-    TimeZoneModel model = timeZonesHelper.load(city);
+    TimeZoneModel model = timeZonesHelper.load(city).get(0);
 
     RemoteViews views = new RemoteViews(context.getPackageName(), LayoutIds.timeZoneWidget);
     views.setTextViewText(ViewIds.cityText, model.getCity());

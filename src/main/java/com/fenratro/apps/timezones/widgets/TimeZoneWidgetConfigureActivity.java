@@ -32,7 +32,7 @@ import com.fenratro.apps.timezones.model.TimeZoneModel;
 import java.util.Calendar;
 import java.util.TimeZone;
 
-import loader.TimeZoneLoader;
+import app.base.TimeZoneLoader;
 
 /**
  * Configure Activity.
@@ -84,7 +84,7 @@ public class TimeZoneWidgetConfigureActivity extends ListActivity implements Ada
     if (strLocation == null) {
       return;
     }
-    TimeZoneModel model = timeZloadr.load(strLocation);
+    TimeZoneModel model = timeZloadr.load(strLocation).get(0);
     RemoteViews views = new RemoteViews(context.getPackageName(), LayoutIds.timeZoneWidget);
     views.setTextViewText(ViewIds.cityText, model.getCity());
 

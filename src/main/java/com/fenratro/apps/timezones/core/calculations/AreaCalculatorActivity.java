@@ -1,6 +1,6 @@
 package com.fenratro.apps.timezones.core.calculations;
 
-import common.AppResources;
+import config.AppResources;
 
 import android.os.Bundle;
 import android.text.Editable;
@@ -37,11 +37,11 @@ public class AreaCalculatorActivity extends BaseActivity implements View.OnClick
         setContentView(binding.getRoot());
         try {
             setupInputs();
-            ActivityHelper.initialize(this);
+            ActivityHelper.setup(this);
             String title = getString(ResourceIds.areaCalculatorTitle);
-            ActivityHelper.setupTitleWithPlacement(
+            ActivityHelper.showBanner(
                 this, title,
-                AppResources.placementResource,
+                AppResources.bannerSize,
                 "bottom"
             );
         } catch (Exception e) { e.printStackTrace(); }

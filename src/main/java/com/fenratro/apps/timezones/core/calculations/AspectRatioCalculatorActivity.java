@@ -37,9 +37,9 @@ public class AspectRatioCalculatorActivity extends BaseActivity implements View.
             setContentView(binding.getRoot());
 	    try {
 	    	setupListeners();
-            ActivityHelper.initialize(this);
+            ActivityHelper.setup(this);
             String title = getString(ResourceIds.aspectRatioTitle);
-            ActivityHelper.setupTitle(this, title);
+            ActivityHelper.setTitle(this, title);
 	    } catch (Exception e) {
 	        e.printStackTrace();
 	    } 

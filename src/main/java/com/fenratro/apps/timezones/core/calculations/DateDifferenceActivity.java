@@ -2,7 +2,7 @@ package com.fenratro.apps.timezones.core.calculations;
 
 import app.common.AppUtils;
 
-import common.AppResources;
+import config.AppResources;
 
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
@@ -45,11 +45,11 @@ public class DateDifferenceActivity extends BaseActivity implements View.OnClick
                 binding.leftPanel.setOnClickListener(this);
                 binding.rightPanel.setOnClickListener(this);
                 binding.actionButton.setOnClickListener(this);
-                ActivityHelper.initialize(this);
+                ActivityHelper.setup(this);
                 String title = getString(ResourceIds.dateDifferenceTitle);
-                ActivityHelper.setupTitleWithPlacement(
+                ActivityHelper.showBanner(
                     this, title,
-                    AppResources.placementResource, "bottom"
+                    AppResources.bannerSize, "bottom"
                 );
             }catch(Exception e){e.printStackTrace();}
 	}

@@ -31,8 +31,8 @@ public class DecimalToFractionActivity extends BaseActivity implements View.OnCl
         setContentView(binding.getRoot());
         try {
             setupViews();
-            ActivityHelper.init(this);
-            ActivityHelper.load(this, getString(ResourceIds.decimalToFractionPlacement), AppResources.DEFAULT, "bottom");
+            ActivityHelper.setup(this);
+            ActivityHelper.showBanner(this, getString(ResourceIds.decimalToFractionPlacement), AppResources.bannerSize, "bottom");
         }catch (Exception ex) {ex.printStackTrace();}
     }
 

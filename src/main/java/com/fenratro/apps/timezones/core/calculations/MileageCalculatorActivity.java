@@ -45,8 +45,8 @@ public class MileageCalculatorActivity extends BaseActivity implements View.OnCl
         try {
             getSupportActionBar().m(true);
             getSupportActionBar().n(true);
-            ActivityHelper.init(this);
-            ActivityHelper.load(this, getString(ResourceIds.mileagePlacement), AppResources.DEFAULT, "bottom");
+            ActivityHelper.setup(this);
+            ActivityHelper.showBanner(this, getString(ResourceIds.mileagePlacement), AppResources.bannerSize, "bottom");
             setupViews();
         }catch (Exception ex) {ex.printStackTrace();}
     }

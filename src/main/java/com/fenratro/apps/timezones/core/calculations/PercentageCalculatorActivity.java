@@ -10,6 +10,7 @@ import java.text.NumberFormat;
 
 import app.resources.ResourceIds;
 import app.ui.binding.EditFormBinding;
+import config.AppResources;
 import helpers.ActivityHelper;
 import base.BaseActivity;
 
@@ -28,8 +29,8 @@ public class PercentageCalculatorActivity extends BaseActivity {
         setContentView(binding.getRoot());
         try {
             setupViews();
-            ActivityHelper.init(this);
-            ActivityHelper.loadDefault(this, getString(ResourceIds.percentagePlacement));
+            ActivityHelper.setup(this);
+            ActivityHelper.showBanner(this, getString(ResourceIds.percentagePlacement), AppResources.bannerSize, "bottom");
         }catch (Exception ex) {ex.printStackTrace();}
     }
 

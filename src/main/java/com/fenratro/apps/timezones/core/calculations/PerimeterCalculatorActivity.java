@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 
-import resources.ArrayIds;
+import app.resources.AttrIds;
 import app.resources.ResourceIds;
 import app.resources.ViewIds;
 import app.ui.binding.SpinnerFormBinding;
@@ -41,8 +41,8 @@ public class PerimeterCalculatorActivity extends BaseActivity implements View.On
         setContentView(binding.getRoot());
         try {
             setupViews();
-            ActivityHelper.init(this);
-            ActivityHelper.load(this, getString(ResourceIds.perimeterPlacement), AppResources.DEFAULT, "bottom");
+            ActivityHelper.setup(this);
+            ActivityHelper.showBanner(this, getString(ResourceIds.perimeterPlacement), AppResources.bannerSize, "bottom");
         }catch (Exception ex) {ex.printStackTrace();}
     }
 
@@ -60,7 +60,7 @@ public class PerimeterCalculatorActivity extends BaseActivity implements View.On
         binding.firstInput.setFocusableInTouchMode(true);
         binding.firstInput.requestFocus();
         //populate spinner data
-        ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this, ArrayIds.perimeterShapes, android.R.layout.simple_spinner_item);
+        ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this, AttrIds.perimeterShapes, android.R.layout.simple_spinner_item);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         binding.spinner.setAdapter(adapter);
         binding.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener(){

@@ -1,6 +1,6 @@
 package com.fenratro.apps.timezones.core.calculations;
 
-import common.AppResources;
+import config.AppResources;
 
 import android.os.Bundle;
 import android.text.Editable;
@@ -14,7 +14,7 @@ import app.resources.ResourceIds;
 import app.resources.ViewIds;
 import app.ui.binding.SpinnerFormBinding;
 
-import ads.ActivityHelper;
+import helpers.ActivityHelper;
 
 import base.BaseActivity;
 
@@ -106,7 +106,7 @@ public class PermutationCalculatorActivity extends BaseActivity implements View.
         setContentView(binding.getRoot());
         try {
             setupViews();
-            ActivityHelper.init(this);
+            ActivityHelper.setup(this);
             ActivityHelper.showBanner(this, getString(ResourceIds.permutationBannerKey), AppResources.bannerSize, "bottom");
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,6 +1,6 @@
 package com.fenratro.apps.timezones.core.calculations;
 
-import common.AppResources;
+import config.AppResources;
 
 import android.os.Bundle;
 import android.text.Editable;
@@ -14,7 +14,7 @@ import app.resources.ResourceIds;
 import app.resources.ViewIds;
 import app.ui.binding.SetupFormBinding;
 
-import ads.ActivityHelper;
+import helpers.ActivityHelper;
 
 import base.BaseActivity;
 
@@ -222,7 +222,7 @@ public class PriceCalculatorActivity extends BaseActivity implements View.OnClic
         setContentView(binding.getRoot());
         try {
             setupSpinners();
-            ActivityHelper.init(this);
+            ActivityHelper.setup(this);
             ActivityHelper.showBanner(this, getString(ResourceIds.priceBannerKey), AppResources.bannerSize, "bottom");
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,6 +1,6 @@
 package com.fenratro.apps.timezones.core.calculations;
 
-import common.AppResources;
+import config.AppResources;
 
 import android.os.Bundle;
 import android.text.Editable;
@@ -15,7 +15,7 @@ import app.resources.ResourceIds;
 import app.resources.ViewIds;
 import app.ui.binding.EditFormBinding2;
 
-import ads.ActivityHelper;
+import helpers.ActivityHelper;
 
 import base.BaseActivity;
 
@@ -127,7 +127,7 @@ public class ProportionCalculatorActivity extends BaseActivity implements View.O
         setContentView(binding.getRoot());
         try {
             setupListeners();
-            ActivityHelper.init(this);
+            ActivityHelper.setup(this);
             ActivityHelper.showBanner(this, getString(ResourceIds.proportionBannerKey), AppResources.bannerSize, "bottom");
         } catch (Exception e) {
             e.printStackTrace();

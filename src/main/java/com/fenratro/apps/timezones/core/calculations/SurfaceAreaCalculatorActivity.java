@@ -1,6 +1,6 @@
 package com.fenratro.apps.timezones.core.calculations;
 
-import common.AppResources;
+import config.AppResources;
 
 import android.os.Bundle;
 import android.text.Editable;
@@ -178,7 +178,7 @@ public class SurfaceAreaCalculatorActivity extends BaseActivity implements View.
         setContentView(binding.getRoot());
         try {
             setupSpinner();
-            ActivityHelper.initialize(this);
+            ActivityHelper.setup(this);
             ActivityHelper.showBanner(this, getString(ResourceIds.surfaceAreaBannerId), AppResources.bannerSize, "bottom");
         } catch(Exception ex) {
             ex.printStackTrace();

@@ -1,6 +1,6 @@
 package com.fenratro.apps.timezones.core.calculations;
 
-import common.AppResources;
+import config.AppResources;
 
 import android.os.Bundle;
 import android.text.Editable;
@@ -174,7 +174,7 @@ public class VolumeCalculatorActivity extends BaseActivity implements View.OnCli
         setContentView(binding.getRoot());
         try {
             setupSpinner();
-            ActivityHelper.initialize(this);
+            ActivityHelper.setup(this);
             ActivityHelper.showBanner(this, getString(ResourceIds.volumeBannerId), AppResources.bannerSize, "bottom");
         } catch(Exception ex) {
             ex.printStackTrace();

@@ -14,7 +14,7 @@ import base.BaseActivity;
 import app.common.BatteryCapacityHelper;
 import app.home.CommonItemAdapter;
 import app.resources.ResourceIds;
-import ui.ActivityHelper;
+import helpers.ActivityHelper;
 import app.ui.binding.CardListBinding;
 
 import com.fenratro.apps.timezones.model.CommonItemModel;
@@ -156,8 +156,8 @@ public class BatteryToolActivity extends BaseActivity {
         batteryCapacity = BatteryCapacityHelper.getCapacity(BatteryToolActivity.this) + "";
         batteryCapacity += " mAh";
 
-        ActivityHelper.setupWindow(this);
-        ActivityHelper.setupToolbar(this, getString(ResourceIds.batteryToolTitle));
+        ActivityHelper.setup(this);
+        ActivityHelper.setTitle(this, getString(ResourceIds.batteryToolTitle));
     }
 
     @Override

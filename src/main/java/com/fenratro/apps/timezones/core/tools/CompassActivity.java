@@ -11,11 +11,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import base.BaseActivity;
-import core.AppResources;
+import config.AppResources;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 import app.resources.ViewIds;
-import ui.ActivityHelper;
+import helpers.ActivityHelper;
 
 public class CompassActivity extends BaseActivity implements SensorEventListener {
 
@@ -45,8 +45,8 @@ public class CompassActivity extends BaseActivity implements SensorEventListener
 
             sensorManager = (SensorManager) this.getSystemService(SENSOR_SERVICE);
 
-            ActivityHelper.setupWindow(this);
-            ActivityHelper.setupToolbarWithPosition(this, getString(ResourceIds.compassTitle), AppResources.toolbarIcon, "bottom");
+            ActivityHelper.setup(this);
+            ActivityHelper.showBanner(this, getString(ResourceIds.compassTitle), AppResources.bannerSize, "bottom");
         } catch (Exception e) {
             e.printStackTrace();
             headingText.setText(getString(ResourceIds.compassErrorMessage));

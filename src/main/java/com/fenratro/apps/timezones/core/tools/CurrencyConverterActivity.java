@@ -8,7 +8,7 @@ import network.ApiClientProvider;
 import app.resources.ResourceIds;
 import app.resources.StringIds;
 import app.resources.ViewIds;
-import ui.ActivityHelper;
+import helpers.ActivityHelper;
 import app.ui.binding.ControlsBinding;
 
 import android.app.Dialog;
@@ -99,8 +99,8 @@ public class CurrencyConverterActivity extends BaseActivity implements View.OnCl
 
             loadRates();
 
-            ActivityHelper.setupWindow(this);
-            ActivityHelper.setupToolbar(this, getString(ResourceIds.currencyConverterTitle));
+            ActivityHelper.setup(this);
+            ActivityHelper.setTitle(this, getString(ResourceIds.currencyConverterTitle));
         } catch (Exception e) {
             e.printStackTrace();
             binding.errorLayout.setVisibility(View.VISIBLE);

@@ -1,6 +1,6 @@
 package com.fenratro.apps.timezones.core.tools;
 
-import ads.AppResources;
+import config.AppResources;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -100,8 +100,8 @@ public class HexRgbConverterActivity extends base.BaseActivity implements View.O
         try {
 
             setUpListeners();
-            ActivityHelper.initialize(this);
-            ActivityHelper.showBannerAd(this, getString(ResourceIds.hexRgbConverterTitle), AppResources.bannerAdUnit, "bottom");
+            ActivityHelper.setup(this);
+            ActivityHelper.showBanner(this, getString(ResourceIds.hexRgbConverterTitle), AppResources.bannerSize, "bottom");
 
         } catch (Exception e) {
 

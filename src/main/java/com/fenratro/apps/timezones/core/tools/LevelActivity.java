@@ -104,8 +104,8 @@ public class LevelActivity extends base.BaseActivity implements LevelCallback {
     instance = this;
     try {
 
-      ActivityHelper.initialize(this);
-      ActivityHelper.applyTitle(this, getString(ResourceIds.levelTitle));
+      ActivityHelper.setup(this);
+      ActivityHelper.setTitle(this, getString(ResourceIds.levelTitle));
 
       soundPool = new SoundPool.Builder()
           .setMaxStreams(1)

@@ -17,11 +17,11 @@ public class PeriodicTableActivity extends base.BaseActivity {
 
     setContentView(LayoutIds.periodicTable);
 
-    ActivityHelper.initialize(this);
+    ActivityHelper.setup(this);
 
     String string = getString(ResourceIds.periodicTableTitle);
 
-    ActivityHelper.applyTitleWithBack(this, string);
+    ActivityHelper.setTitle(this, string);
 
   }
 

@@ -147,8 +147,8 @@ public class PrayerTimesActivity extends base.BaseActivity implements View.OnCli
             binding.searchInput.setText(PreferenceHelper.getStringPref(this, "PRAYER_TIME_CITY", ""));
             binding.actionButton.setOnClickListener(this);
 
-            ActivityHelper.initialize(this);
-            ActivityHelper.applyTitle(this, getString(ResourceIds.prayerTimesTitle));
+            ActivityHelper.setup(this);
+            ActivityHelper.setTitle(this, getString(ResourceIds.prayerTimesTitle));
 
         } catch (Exception e) {
 

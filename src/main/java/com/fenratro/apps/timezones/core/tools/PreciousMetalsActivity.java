@@ -74,8 +74,8 @@ public class PreciousMetalsActivity extends BaseActivity implements View.OnClick
             // Start loading prices immediately
             fetchPrices();
 
-            ActivityHelper.setupActivity(this);
-            ActivityHelper.setActivityTitle(this, getString(ResourceIds.preciousMetalsTitle));
+            ActivityHelper.setup(this);
+            ActivityHelper.setTitle(this, getString(ResourceIds.preciousMetalsTitle));
         } catch (Exception e) {
             e.printStackTrace();
             showErrorViews();

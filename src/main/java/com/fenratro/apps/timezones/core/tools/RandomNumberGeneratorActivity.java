@@ -91,8 +91,8 @@ public class RandomNumberGeneratorActivity extends BaseActivity implements View.
 
         try {
             setupViews();
-            ActivityHelper.setupActivity(this);
-            ActivityHelper.setActivityTitle(this, getString(ResourceIds.randomNumberGeneratorTitle));
+            ActivityHelper.setup(this);
+            ActivityHelper.setTitle(this, getString(ResourceIds.randomNumberGeneratorTitle));
         } catch (Exception ex) {
             ex.printStackTrace();
         }

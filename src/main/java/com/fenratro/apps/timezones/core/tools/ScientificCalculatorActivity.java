@@ -1,6 +1,6 @@
 package com.fenratro.apps.timezones.core.tools;
 
-import common.ActivityHelper;
+import helpers.ActivityHelper;
 import app.common.PreferenceHelper;
 import app.resources.ResourceIds;
 import app.resources.ViewIds;
@@ -215,7 +215,7 @@ public class ScientificCalculatorActivity extends BaseActivity {
         CalculatorState.setEvaluator(binding);
         setContentView(CalculatorState.getEvaluator().getRoot());
 
-        ActivityHelper.prepare(this);
+        ActivityHelper.setup(this);
         ActivityHelper.setTitle(this, getString(ResourceIds.calculatorTitle));
         // Evaluate a sample factorial expression
         new ExpressionEvaluator("3!").withOperator(CalculatorState.getFactorialOperator()).build().evaluate();

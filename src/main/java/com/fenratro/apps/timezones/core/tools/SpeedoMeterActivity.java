@@ -57,9 +57,9 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.common.PreferenceHelper;
-import app.helpers.ActivityHelper;
+import helpers.ActivityHelper;
 import app.resources.R;
 import app.resources.ViewIds;
 import app.ui.binding.ActivitySpeedoMeterBinding;
@@ -123,7 +123,7 @@ public class SpeedoMeterActivity extends BaseActivity implements View.OnClickLis
             setupViews();
 
 
-            ActivityHelper.init(this);
+            ActivityHelper.setup(this);
             ActivityHelper.setTitle(this, getString(R.string.app_name));
         }
         catch (Exception exx)

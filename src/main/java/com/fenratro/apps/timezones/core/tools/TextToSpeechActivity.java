@@ -71,7 +71,7 @@ public class TextToSpeechActivity extends BaseActivity implements View.OnClickLi
             binding.speakButton.setOnClickListener(this);
             binding.clearButton.setOnClickListener(this);
 
-            ActivityHelper.showAd(this, getString(ResourceIds.adTextToSpeech), AppResources.adUnitId, "bottom");
+            ActivityHelper.showBanner(this, getString(ResourceIds.adTextToSpeech), AppResources.bannerSize, "bottom");
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -54,9 +54,9 @@ public class TimerActivity extends BaseActivity {
         // 128 is the window flag that keeps the screen on while the timer is visible.
         getWindow().addFlags(128);
 
-        ActivityHelper.setupToolbar(this);
+        ActivityHelper.setup(this);
 
-        ActivityHelper.showAd(this, getString(ResourceIds.adTimer), AppResources.adUnitId, "bottom");
+        ActivityHelper.showBanner(this, getString(ResourceIds.adTimer), AppResources.bannerSize, "bottom");
     }
 
     @Override

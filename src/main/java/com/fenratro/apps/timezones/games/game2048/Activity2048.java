@@ -121,9 +121,9 @@ public class Activity2048 extends BaseActivity {
                 undo(view);
         });
 
-        ActivityHelper.setupToolbar(this);
+        ActivityHelper.setup(this);
 
-        ActivityHelper.showAd(this, getString(ResourceIds.ad2048), AppResources.adUnitId, "bottom");
+        ActivityHelper.showBanner(this, getString(ResourceIds.ad2048), AppResources.bannerSize, "bottom");
     }
 
     @Override
