@@ -1,6 +1,6 @@
 package app.home;
 
-import T3.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,23 +42,23 @@ public final class FilteredTimeZoneAdapter extends androidx.recyclerview.widget.
 
         public FilteredTimeZoneViewHolder(View itemView) {
             super(itemView);
-            l_2.e(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             View containerView = itemView.findViewById(ViewIds.timeZoneContainer);
-            l_2.d(containerView, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(containerView, "findViewById(...)");
             this.container = (LinearLayout) containerView;
             View cityView = itemView.findViewById(ViewIds.cityText);
-            l_2.d(cityView, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(cityView, "findViewById(...)");
             this.city = (TextView) cityView;
             View countryView = itemView.findViewById(ViewIds.countryText);
-            l_2.d(countryView, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(countryView, "findViewById(...)");
             this.country = (TextView) countryView;
             View timeView = itemView.findViewById(ViewIds.timeText);
-            l_2.d(timeView, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(timeView, "findViewById(...)");
             this.time = (TextView) timeView;
             // The icon uses a separate view id from the plain row layout, so the two item layouts
             // are not interchangeable.
             View iconView = itemView.findViewById(ViewIds.filteredTimeZoneIcon);
-            l_2.d(iconView, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(iconView, "findViewById(...)");
             this.icon = (ImageView) iconView;
         }
 
@@ -88,17 +88,17 @@ public final class FilteredTimeZoneAdapter extends androidx.recyclerview.widget.
      */
     public FilteredTimeZoneAdapter(ArrayList timeZoneModelArrayList, DialogHelper.OnTimeZoneSelectedListener onTimeZoneClickListener) {
         super();
-        l_2.e(timeZoneModelArrayList, "timeZoneModelArrayList");
-        l_2.e(onTimeZoneClickListener, "onTimeZoneClickListener");
+        Intrinsics.checkNotNullParameter(timeZoneModelArrayList, "timeZoneModelArrayList");
+        Intrinsics.checkNotNullParameter(onTimeZoneClickListener, "onTimeZoneClickListener");
         this.timeZones = timeZoneModelArrayList;
         this.listener = onTimeZoneClickListener;
     }
 
     @Override
     public FilteredTimeZoneViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        l_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.filteredTimeZoneItem, parent, false);
-        l_2.b(view);
+        Intrinsics.checkNotNull(view);
         return new FilteredTimeZoneViewHolder(view);
     }
 
@@ -118,13 +118,13 @@ public final class FilteredTimeZoneAdapter extends androidx.recyclerview.widget.
      * instead of per-item change events.
      */
     public final void replaceItems(ArrayList filterlist) {
-        l_2.e(filterlist, "filterlist");
+        Intrinsics.checkNotNullParameter(filterlist, "filterlist");
         this.timeZones = filterlist;
         notifyDataSetChanged();
     }
 
     public void bind(FilteredTimeZoneViewHolder holder, int position) {
-        l_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Calendar calendar = Utils.getCalendar(((TimeZoneModel)this.timeZones.get(position)).getTimeZoneId());
         // The listener reads the list when tapped, not at bind time, so it reports whatever item
         // sits at this position in the current list, which replaceItems may have swapped since.

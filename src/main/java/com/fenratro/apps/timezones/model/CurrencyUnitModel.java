@@ -1,0 +1,28 @@
+package com.fenratro.apps.timezones.model;
+
+/**
+ * One currency: its ISO code, the string resource of its name and the drawable of its icon.
+ */
+public class CurrencyUnitModel {
+    private final String currencyCode;
+    private final int currencyTitleId;
+    private final int currencyIconId;
+
+    public CurrencyUnitModel(String currencyCode, int currencyTitleId, int currencyIconId) {
+        this.currencyCode = currencyCode;
+        this.currencyTitleId = currencyTitleId;
+        this.currencyIconId = currencyIconId;
+    }
+
+    public String getCurrencyCode() {
+        return currencyCode;
+    }
+
+    public int getCurrencyTitleId() {
+        return currencyTitleId;
+    }
+
+    public int getCurrencyIconId() {
+        return currencyIconId;
+    }
+}
