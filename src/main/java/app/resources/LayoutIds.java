@@ -88,7 +88,7 @@ public abstract class LayoutIds {
     public static int dialog_pro = R.layout.dialog_pro;
     public static int dialog_rate_app = R.layout.dialog_rate_app;
     public static int dialog_time_zone_picker = R.layout.dialog_time_zone_picker;
-    public static int editForm = R.layout.edit_form;
+    public static int editForm = R.layout.edit_form2;
     public static int edit_form = R.layout.edit_form;
     public static int filteredTimeZoneItem = R.layout.filtered_time_zone_item;
     public static int footer = R.layout.footer;
@@ -120,4 +120,7 @@ public abstract class LayoutIds {
     public static int widgetConfigure = R.layout.widget_configure;
     public static int navigation_drawer = R.layout.navigation_drawer;
     public static int custom_clock = R.layout.custom_clock;
+    public static int spinnerForm = R.layout.spinner_form;
+    public static int dialog = R.layout.dialog;
+    public static int signInForm = R.layout.sign_in_form;
 }

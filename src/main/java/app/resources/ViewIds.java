@@ -374,7 +374,7 @@ public abstract class ViewIds {
     public static int view_7f090302 = 0x7f090302;
     public static int view_7f090338 = 0x7f090338;
 
-    public static int actionButton = R.id.actionButton;
+    public static int actionButton = R.id.calculateButton;
     public static int action_button = R.id.action_button;
     public static int adRemovalStatus = R.id.adRemovalStatus;
     public static int amPmText = R.id.amPmText;
@@ -693,7 +693,7 @@ public abstract class ViewIds {
     public static int speakButton = R.id.speakButton;
     public static int speed_unit = R.id.speed_unit;
     public static int submitButton = R.id.submitButton;
-    public static int submitButtonId = R.id.submitButtonId;
+    public static int submitButtonId = R.id.calculateButton;
     public static int submit_button = R.id.submit_button;
     public static int subtitleId = R.id.subtitleId;
     public static int subtitle_text = R.id.subtitle_text;

@@ -125,7 +125,7 @@ public final class EditFormBinding2 {
         return bind(rootView);
     }
 
-    public RelativeLayout getRootView() {
+    public RelativeLayout getRoot() {
         return rootView;
     }
 }

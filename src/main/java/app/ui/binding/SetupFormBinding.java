@@ -126,7 +126,7 @@ public final class SetupFormBinding {
         return bind(rootView);
     }
 
-    public RelativeLayout getRootView() {
+    public RelativeLayout getRoot() {
         return rootView;
     }
 }

@@ -87,9 +87,10 @@ public class DecimalToFractionActivity extends BaseActivity implements View.OnCl
             if(vId == ViewIds.actionButton) {
                 double decVal = Double.parseDouble(binding.firstInput.getText().toString());
                 // Denominator is 10 raised to the count of digits after the dot in the double's
-                // string form, e.g. 0.75 gives "0.75", two digits, so den is 100 and num is 75.
+                // string form, e.g. 0.75 gives "0.75", two digits, so den is 100 and num is 75
+                // (rounded, as 0.29 * 100 is 28.999...).
                 int den = (int)Math.pow(10, (""+decVal).split("\\.")[1].length());
-                int num = (int)(decVal * den);
+                int num = (int)Math.round(decVal * den);
 
                 // With num 75 and den 100 the divisor is 25, so the result shown is 3/4.
                 int gcd = gcd(num, den);

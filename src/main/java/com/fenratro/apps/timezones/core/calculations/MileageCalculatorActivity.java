@@ -43,8 +43,8 @@ public class MileageCalculatorActivity extends BaseActivity implements View.OnCl
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.mileageCalculator);
         try {
-            getSupportActionBar().m(true);
-            getSupportActionBar().n(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
             ActivityHelper.setup(this);
             ActivityHelper.showBanner(this, getString(ResourceIds.mileagePlacement), AppResources.bannerSize, "bottom");
             setupViews();
