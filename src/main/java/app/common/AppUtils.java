@@ -117,14 +117,15 @@ public abstract class AppUtils {
     }
 
     /**
-     * Both inputs must look like "05 - Mar - 2024". Any negative component means the end date is
+     * Both inputs must look like "05 - Mar - 2024" (month names in the default locale, as the date
+     * difference screen writes them). Any negative component means the end date is
      * before the start date.
      */
     public static String getDateDifferenceText(final Context context, final String sStartDate, final String sEndDate) {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                DateTimeFormatter startFormatter = DateTimeFormatter.ofPattern("dd - MMM - yyyy").withLocale(Locale.US);
-                DateTimeFormatter endFormatter = DateTimeFormatter.ofPattern("dd - MMM - yyyy").withLocale(Locale.US);
+                DateTimeFormatter startFormatter = DateTimeFormatter.ofPattern("dd - MMM - yyyy");
+                DateTimeFormatter endFormatter = DateTimeFormatter.ofPattern("dd - MMM - yyyy");
 
                 LocalDate fromDate = LocalDate.parse(sStartDate, startFormatter);
                 LocalDate toDate = LocalDate.parse(sEndDate, endFormatter);
