@@ -32,10 +32,10 @@ public final class CardDetailBinding {
   public final ImageView icon;
 
   @NonNull
-  public final TextView label1;
+  public final TextView dateText;
 
   @NonNull
-  public final TextView label2;
+  public final TextView timeText;
 
   @NonNull
   public final TextView label3;
@@ -92,8 +92,8 @@ public final class CardDetailBinding {
     this.layout2 = layout2;
     this.layout3 = layout3;
     this.layout4 = layout4;
-    this.label1 = label1;
-    this.label2 = label2;
+    this.dateText = label1;
+    this.timeText = label2;
     this.label3 = label3;
     this.label4 = label4;
     this.label5 = label5;

@@ -93,8 +93,7 @@ public class ZoneConverterActivity extends BaseActivity implements
 			pickedHour = current.get(Calendar.HOUR_OF_DAY);
 			pickedMinute = current.get(Calendar.MINUTE);
 			Date currentLocalTime = current.getTime();
-			// "kk" runs 1-24, so midnight shows as 24:00, not 00:00.
-			DateFormat dateFormat = is24Hour ? new SimpleDateFormat("kk:mm")
+			DateFormat dateFormat = is24Hour ? new SimpleDateFormat("HH:mm")
 					: new SimpleDateFormat(format);
 			return dateFormat.format(currentLocalTime);
 		} catch (Exception e) {
@@ -160,7 +159,7 @@ public class ZoneConverterActivity extends BaseActivity implements
 	
 	private void setFromZone(TimeZoneModel m) {
 		fromZone = m;
-		TextView t = binding.fromZoneText;
+		TextView t = binding.label3;
 		t.setText(m.getCity()+ ", "+m.getCountry());		
 		updateConversion();
 		// pickerDialog is assigned when the picker opens, before this callback can run.
@@ -170,7 +169,7 @@ public class ZoneConverterActivity extends BaseActivity implements
 
 	private void setToZone(TimeZoneModel m) {
 		toZone = m;	
-		TextView t = binding.toZoneText;
+		TextView t = binding.label4;
 		t.setText(m.getCity() + ", "+m.getCountry());		
 		updateConversion();
 		pickerDialog.dismiss();
@@ -205,7 +204,7 @@ public class ZoneConverterActivity extends BaseActivity implements
 		c.set(Calendar.MINUTE, minute);
 		
 		DateFormat date = is24Hour?new SimpleDateFormat(
-				"kk:mm") : new SimpleDateFormat(
+				"HH:mm") : new SimpleDateFormat(
 				"hh:mm aa");
 		t.setText(date.format(c.getTime()));
 		updateConversion();
@@ -220,10 +219,10 @@ public class ZoneConverterActivity extends BaseActivity implements
 			fromZone = toZone;
 			toZone = m;
 
-			TextView t = binding.fromZoneText;
+			TextView t = binding.label3;
 			t.setText(fromZone.getCity()+ ", "+fromZone.getCountry());		
 
-			TextView t2 = binding.toZoneText;
+			TextView t2 = binding.label4;
 			t2.setText(toZone.getCity()+ ", "+toZone.getCountry());		
 
 			updateConversion();
@@ -252,10 +251,10 @@ public class ZoneConverterActivity extends BaseActivity implements
 								+ ", "
 								+fromZone.getCountry()
 								+ "\n\nIt will be "
-								+ binding.convertedTimeText.getText()
+								+ binding.label5.getText()
 										.toString()
 								+ "  "
-								+ binding.convertedDateText.getText()
+								+ binding.label7.getText()
 										.toString()
 								+ " in "
 								+ toZone.getCity()
@@ -273,7 +272,7 @@ public class ZoneConverterActivity extends BaseActivity implements
 			return;
 		}
 		try {
-			binding.resultLayout.setVisibility(View.VISIBLE);
+			binding.cardView.setVisibility(View.VISIBLE);
 			// Builds the instant from the from-zone calendar with the picked hour and minute, plus
 			// the date from referenceCalendar.
 			Calendar fromTime = fromZone.getCalendar();
@@ -312,10 +311,10 @@ public class ZoneConverterActivity extends BaseActivity implements
 
 			String timeDiff = getTimeDifferenceText();
 			
-			binding.convertedTimeText.setText(toTimeText);
-			binding.convertedDayText.setText(dayOfTheWeek);
-			binding.convertedDateText.setText(localTime);
-			binding.timeDifferenceText.setText(timeDiff + " "+fromZone.getCity());
+			binding.label5.setText(toTimeText);
+			binding.label6.setText(dayOfTheWeek);
+			binding.label7.setText(localTime);
+			binding.label8.setText(timeDiff + " "+fromZone.getCity());
 			
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -374,20 +373,20 @@ public class ZoneConverterActivity extends BaseActivity implements
 	@Override
 	public void onClick(View p1) {
 		int id = p1.getId();
-		if (id == ViewIds.dateRow) {
+		if (id == ViewIds.cardDetailLayout1) {
 			showDatePicker(binding.dateText);
 		} 
-		else if (id == ViewIds.timeRow) {
+		else if (id == ViewIds.cardDetailLayout2) {
 			showTimePicker(binding.timeText);
 		} 
 		
-		else if (id == ViewIds.fromZoneRow) {
+		else if (id == ViewIds.cardDetailLayout3) {
 			showTimeZonePicker_From();
-		} else if (id == ViewIds.toZoneRow) {
+		} else if (id == ViewIds.cardDetailLayout4) {
 			showTimeZonePicker_To();
-		} else if (id == ViewIds.swapButton) {
+		} else if (id == ViewIds.cardDetailBtnBack) {
 			swap();
-		} else if (id == ViewIds.shareButton) {
+		} else if (id == ViewIds.cardDetailIcon) {
 			shareAsText();
 		}
 	}
@@ -405,7 +404,7 @@ public class ZoneConverterActivity extends BaseActivity implements
 			is24Hour = AppUtils.is24HourFormat(this);
 			if (is24Hour) {
 				// Makes the converted time use the same 24-hour pattern as the input fields.
-				timeFormatPattern = "kk:mm";
+				timeFormatPattern = "HH:mm";
 			}
 
 			// set the date and time to the default
@@ -413,18 +412,18 @@ public class ZoneConverterActivity extends BaseActivity implements
 			binding.timeText.setText(getCurrentTime());
 
 			//set listeners
-			binding.dateRow.setOnClickListener(this);
-			binding.timeRow.setOnClickListener(this);
+			binding.layout1.setOnClickListener(this);
+			binding.layout2.setOnClickListener(this);
 
-			binding.fromZoneRow.setOnClickListener(this);
-			binding.toZoneRow.setOnClickListener(this);
+			binding.layout3.setOnClickListener(this);
+			binding.layout4.setOnClickListener(this);
 
-			binding.swapButton.setOnClickListener(this);
+			binding.btnBack.setOnClickListener(this);
 
-			binding.shareButton.setOnClickListener(this);
+			binding.icon.setOnClickListener(this);
 			
 			// Hidden until updateConversion has both zones and makes it visible.
-			binding.resultLayout.setVisibility(View.GONE);		
+			binding.cardView.setVisibility(View.GONE);		
 			
 			ActivityHelper.setup(this);
 			ActivityHelper.showBanner(this, getString(ResourceIds.bannerAdId),

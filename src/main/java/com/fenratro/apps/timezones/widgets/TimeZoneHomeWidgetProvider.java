@@ -68,7 +68,7 @@ public class TimeZoneHomeWidgetProvider extends AppWidgetProvider {
 
     String pattern = null;
     if (AppUtils.is24HourFormat(context)) {
-      pattern = "k:mm";
+      pattern = "H:mm";
     } else {
       pattern = "h:mm";
     }

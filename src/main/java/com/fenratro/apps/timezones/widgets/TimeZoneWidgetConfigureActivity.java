@@ -48,7 +48,7 @@ public class TimeZoneWidgetConfigureActivity extends ListActivity implements Ada
   private String[] cities = null;
   private String savedCities = null;
   private final String pattern12h = "h:mm";
-  private final String pattern24h = "k:mm";
+  private final String pattern24h = "H:mm";
   int widgetId = AppWidgetManager.INVALID_APPWIDGET_ID;
   private String selectedCity = null;
 
