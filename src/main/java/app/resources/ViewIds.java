@@ -380,7 +380,7 @@ public abstract class ViewIds {
     public static int amPmText = R.id.amPmText;
     public static int askView = R.id.askView;
     public static int asrTimeView = R.id.asrTimeView;
-    public static int backButton = R.id.backButton;
+    public static int backButton = R.id.btnBack;
     public static int backgroundLayout = R.id.backgroundLayout;
     public static int bar = R.id.bar;
     public static int bestScoreView = R.id.bestScoreView;
@@ -578,7 +578,7 @@ public abstract class ViewIds {
     public static int headerId = R.id.headerId;
     public static int headingTextView = R.id.headingTextView;
     public static int icon = R.id.icon;
-    public static int imageButton = R.id.imageButton;
+    public static int imageButton = R.id.image_button;
     public static int image_button = R.id.image_button;
     public static int imperialSwitch = R.id.imperialSwitch;
     public static int includeId = R.id.includeId;
@@ -671,7 +671,7 @@ public abstract class ViewIds {
     public static int rv_time_zones = R.id.rv_time_zones;
     public static int saveButtonId = R.id.saveButtonId;
     public static int scoreView = R.id.scoreView;
-    public static int searchButton = R.id.searchButton;
+    public static int searchButton = R.id.action_button;
     public static int search_input = R.id.search_input;
     public static int search_text_input = R.id.search_text_input;
     public static int secondSpinnerId = R.id.secondSpinnerId;
@@ -741,4 +741,10 @@ public abstract class ViewIds {
     public static int fragment_frame = R.id.fragment_frame;
     public static int clockLayout = R.id.clockLayout;
     public static int hourSeekBar = R.id.hourSeekBar;
+    public static int errorLayout = R.id.errorLayout;
+    public static int fromIcon = R.id.fromIcon;
+    public static int toIcon = R.id.toIcon;
+    public static int fromCode = R.id.fromCode;
+    public static int toCode = R.id.toCode;
+    public static int rateText = R.id.rateText;
 }

@@ -99,6 +99,15 @@ public final class DetailsBinding {
   public final IncludeBinding toolbarInclude;
 
   /**
+   * The names the weather screen reads: its retry button, condition icon and progress bar, and
+   * layout1 to layout3 as its error, content and day/night rows.
+   */
+  public final ImageButton backButton;
+  public final ImageView iconView;
+  public final ProgressBar progressBar;
+  public final LinearLayout rowOne, rowTwo, rowThree;
+
+  /**
    * The parameter order here differs from the field declaration order; bind passes arguments in
    * this order, so both must change together.
    */
@@ -136,6 +145,12 @@ public final class DetailsBinding {
     this.label14 = label14;
     this.label15 = label15;
     this.label16 = label16;
+    this.backButton = btnBack;
+    this.iconView = icon;
+    this.progressBar = showProgressBar;
+    this.rowOne = layout1;
+    this.rowTwo = layout2;
+    this.rowThree = layout3;
   }
 
   @NonNull

@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 
+import com.fenratro.apps.timezones.api.WeatherService;
 import com.fenratro.apps.timezones.api.models.WeatherCurrentCondition;
 import com.fenratro.apps.timezones.utils.Keys;
 
@@ -25,7 +26,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import helpers.ActivityHelper;
-import network.WeatherApiClient;
+import network.ApiClient;
 import base.BaseActivity;
 
 /**
@@ -202,8 +203,8 @@ public class WeatherConditionActivity extends BaseActivity implements android.vi
         binding.rowOne.setVisibility(View.GONE);
         binding.rowTwo.setVisibility(View.GONE);
 
-        Call<WeatherCurrentCondition> call = WeatherApiClient.create("https://api.weatherapi.com/v1/").getService()
-                .getWeatherCurrentCondition(Keys.Companion.weatherCondition(), location);
+        Call<WeatherCurrentCondition> call = ApiClient.forBaseUrl("https://api.weatherapi.com/v1/").service(WeatherService.class)
+                .getWeatherCurrentCondition(Keys.weatherCondition(this), location);
         call.enqueue(new Callback<WeatherCurrentCondition>() {
             @Override
             public void onResponse(Call<WeatherCurrentCondition> call, Response<WeatherCurrentCondition> response) {
@@ -264,10 +265,10 @@ public class WeatherConditionActivity extends BaseActivity implements android.vi
             try {
 
                 if(!urlAsString.contains("https://")){
-                    urlAsString = "https://" + urlAsString;
+                    urlAsString = "https:" + urlAsString;
                 }
 
-                URL url = new URL(urlAsString);
+                URL url = new URL(ApiClient.url(urlAsString));
                 Bitmap bitmap = BitmapFactory.decodeStream(url.openStream());
                 return bitmap;
 

@@ -2,6 +2,8 @@ package com.fenratro.apps.timezones.api.models;
 
 import androidx.annotation.Keep;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Kept from shrinking because fields are filled by reflection from JSON names in the annotations.
  */
@@ -11,22 +13,22 @@ public final class PrayerTime {
      * Each annotation maps the JSON key to the field, so the field names can differ, as dateFor
      * does from date_for.
      */
-    @n3.c_2(value = "asr")
+    @SerializedName(value = "asr")
     private String asr;
-    @n3.c_2(value = "date_for")
+    @SerializedName(value = "date_for")
     private String dateFor;
-    @n3.c_2(value = "dhuhr")
+    @SerializedName(value = "dhuhr")
     private String dhuhr;
-    @n3.c_2(value = "fajr")
+    @SerializedName(value = "fajr")
     private String fajr;
-    @n3.c_2(value = "isha")
+    @SerializedName(value = "isha")
     private String isha;
-    @n3.c_2(value = "maghrib")
+    @SerializedName(value = "maghrib")
     private String maghrib;
     /**
      * Every time field is a plain string as received; no parsing or validation happens here.
      */
-    @n3.c_2(value = "shurooq")
+    @SerializedName(value = "shurooq")
     private String shurooq;
 
     public final String getAsr() {

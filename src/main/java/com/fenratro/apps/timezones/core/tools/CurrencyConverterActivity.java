@@ -4,7 +4,7 @@ import app.common.CurrencyListProvider;
 import app.common.DialogHelper;
 import app.common.PreferenceHelper;
 import base.BaseActivity;
-import network.ApiClientProvider;
+import network.ApiClient;
 import app.resources.ResourceIds;
 import app.resources.StringIds;
 import app.resources.ViewIds;
@@ -24,6 +24,7 @@ import androidx.core.app.ShareCompat;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.fenratro.apps.timezones.api.CurrencyService;
 import com.fenratro.apps.timezones.api.models.ExchangeRates;
 import com.fenratro.apps.timezones.model.CurrencyUnitModel;
 
@@ -162,7 +163,7 @@ public class CurrencyConverterActivity extends BaseActivity implements View.OnCl
 
         CurrencyListProvider currencyHelper = new CurrencyListProvider();
         currencies = currencyHelper.getCurrencies();
-        Call<ExchangeRates> call = ApiClientProvider.getInstance().getApiService().getLatestRates();
+        Call<ExchangeRates> call = ApiClient.forBaseUrl("https://open.er-api.com/v6/").service(CurrencyService.class).getLatestRates();
         call.enqueue(new Callback<ExchangeRates>() {
             @Override
             public void onResponse(Call<ExchangeRates> call, Response<ExchangeRates> response) {
@@ -192,7 +193,7 @@ public class CurrencyConverterActivity extends BaseActivity implements View.OnCl
                         if (json != null) {
 
                             Type type = new TypeToken<CurrencyUnitModel>() {
-                            }.d();
+                            }.getType();
 
                             try {
                                 fromCurrency = new Gson().fromJson(json, type);
@@ -218,7 +219,7 @@ public class CurrencyConverterActivity extends BaseActivity implements View.OnCl
                         if (json != null) {
 
                             Type type = new TypeToken<CurrencyUnitModel>() {
-                            }.d();
+                            }.getType();
 
 
                             try {
@@ -318,7 +319,7 @@ public class CurrencyConverterActivity extends BaseActivity implements View.OnCl
         String packageName = getPackageName();
         String shareMessage = getString(ResourceIds.shareConversionTitle) + ":\n\n" + binding.searchInput.getText().toString() + " " + binding.artistText.getText().toString() + "(" + getString(fromCurrency.getCurrencyTitleId()) + ") = " + binding.timeText.getText().toString() + " " + binding.durationText.getText().toString() + "(" + getString(toCurrency.getCurrencyTitleId()) + ")" + "\n\n" + binding.titleText.getText().toString() + "\n\n" + getString(ResourceIds.appLinkLabel) + ":\n" + "https://play.google.com/store/apps/details?id=" + packageName;
         // Shares the amounts and codes currently on screen, not recalculated values.
-        ShareCompat.IntentBuilder.from(CurrencyConverterActivity.this).f(shareMessage).g("text/plain").e(getString(ResourceIds.shareConversionTitle)).h();
+        ShareCompat.IntentBuilder.from(CurrencyConverterActivity.this).setText(shareMessage).setType("text/plain").setChooserTitle(getString(ResourceIds.shareConversionTitle)).startChooser();
     }
 
     @Override

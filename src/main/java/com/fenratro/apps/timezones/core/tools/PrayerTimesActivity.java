@@ -14,6 +14,7 @@ import app.common.PreferenceHelper;
 import app.resources.ResourceIds;
 import app.resources.ViewIds;
 
+import com.fenratro.apps.timezones.api.PrayerTimeService;
 import com.fenratro.apps.timezones.api.models.PrayerTimes;
 import com.fenratro.apps.timezones.utils.Keys;
 
@@ -44,7 +45,7 @@ public class PrayerTimesActivity extends base.BaseActivity implements View.OnCli
         binding.firstLayout.setVisibility(View.GONE);
         binding.progress.setVisibility(View.VISIBLE);
 
-        Call<PrayerTimes> call = ApiClient.forBaseUrl("https://muslimsalat.com/" + city).service().getPrayerTimes(Keys.instance.prayerTimes());
+        Call<PrayerTimes> call = ApiClient.forBaseUrl("https://muslimsalat.com/" + city).service(PrayerTimeService.class).getPrayerTimes(Keys.prayerTimes(this));
 
         call.enqueue(new Callback<PrayerTimes>() {
             @Override

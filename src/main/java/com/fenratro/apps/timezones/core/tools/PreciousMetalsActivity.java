@@ -4,6 +4,7 @@ import org.jsoup.Jsoup;
 import org.jsoup.select.Elements;
 
 import helpers.ActivityHelper;
+import network.ApiClient;
 
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -117,7 +118,7 @@ public class PreciousMetalsActivity extends BaseActivity implements View.OnClick
                 metalModels = new ArrayList<>();
                 // Any missing container, table, tbody or cell ends the scrape with an exception;
                 // the rows added before that point are kept.
-                Elements htmlDocument = Jsoup.connect("https://www.kitco.com/market/")
+                Elements htmlDocument = Jsoup.connect(ApiClient.url("https://www.kitco.com/market/"))
                         .timeout(10000) // 10 second timeout
                         .get()
                         .select("div.table_container.spot_price")
