@@ -21,7 +21,6 @@ import app.resources.ViewIds;
  */
 public final class ControlsBinding {
     private final RelativeLayout root;
-    public final IncludeBinding header;
     public final ProgressBar progressBar;
     public final LinearLayout errorLayout;
     public final Button actionButton;
@@ -39,7 +38,6 @@ public final class ControlsBinding {
 
     private ControlsBinding(View root) {
         this.root = (RelativeLayout) root;
-        this.header = IncludeBinding.bind(find(root, ViewIds.header));
         this.progressBar = find(root, ViewIds.progressbar);
         this.errorLayout = find(root, ViewIds.errorLayout);
         this.actionButton = find(root, ViewIds.convertButton);
