@@ -123,4 +123,5 @@ public abstract class LayoutIds {
     public static int spinnerForm = R.layout.spinner_form;
     public static int dialog = R.layout.dialog;
     public static int signInForm = R.layout.sign_in_form;
+    public static int controls = R.layout.controls;
 }
