@@ -3,15 +3,15 @@ package constraints;
 import android.content.Context;
 import android.os.Build;
 
-import work.NetworkType;
+import androidx.work.NetworkType;
 
-import network.NetworkInfo;
+import androidx.work.impl.constraints.NetworkState;
 
-import trackers.ConstraintTrackers;
+import androidx.work.impl.constraints.trackers.Trackers;
 
-import model.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
-import taskexecutor.TaskExecutor;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 /**
  * Satisfied only when the required network type is CONNECTED; other network types are left to
@@ -21,7 +21,7 @@ public class NetworkConnectedController extends
         ConstraintController {
     public NetworkConnectedController(Context context,
                                       TaskExecutor taskExecutor) {
-        super(ConstraintTrackers.getInstance(context, taskExecutor).getNetworkStateTracker());
+        super(Trackers.getInstance(context, taskExecutor).getNetworkStateTracker());
     }
 
     @Override
@@ -31,12 +31,12 @@ public class NetworkConnectedController extends
 
     @Override
     boolean isConstrained(Object value) {
-        NetworkInfo network = (NetworkInfo) value;
+        NetworkState network = (NetworkState) value;
         return i(network);
     }
 
     // From API 26 on the network must also be validated, not only connected.
-    boolean i(NetworkInfo network) {
+    boolean i(NetworkState network) {
         // Before API 26 a connected network is enough.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return !network.isConnected()

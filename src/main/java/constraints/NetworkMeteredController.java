@@ -3,16 +3,16 @@ package constraints;
 import android.content.Context;
 import android.os.Build;
 
-import work.Logger;
-import work.NetworkType;
+import androidx.work.Logger;
+import androidx.work.NetworkType;
 
-import network.NetworkInfo;
+import androidx.work.impl.constraints.NetworkState;
 
-import trackers.ConstraintTrackers;
+import androidx.work.impl.constraints.trackers.Trackers;
 
-import model.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
-import taskexecutor.TaskExecutor;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 /**
  * Handles work that requires a METERED network, using the same network state tracker as the
@@ -23,7 +23,7 @@ public class NetworkMeteredController
     private static final String TAG = Logger.tagWithPrefix("NetworkMeteredCtrlr");
 
     public NetworkMeteredController(Context context, TaskExecutor taskExecutor) {
-        super(ConstraintTrackers.getInstance(context, taskExecutor).getNetworkStateTracker());
+        super(Trackers.getInstance(context, taskExecutor).getNetworkStateTracker());
     }
 
     @Override
@@ -33,15 +33,15 @@ public class NetworkMeteredController
 
     @Override
     boolean isConstrained(Object value) {
-        NetworkInfo network = (NetworkInfo) value;
+        NetworkState network = (NetworkState) value;
         return i(network);
     }
 
-    boolean i(NetworkInfo info) {
+    boolean i(NetworkState info) {
         // Before API 26 meteredness is not checked, so any connected network satisfies the
-        // constraint and a warning is logged on each evaluation.
+        // constraint and a debug message is logged on each evaluation.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            Logger.get().a(
+            Logger.get().debug(
                     TAG,
                     "Metered network constraint is not supported before API 26, only checking for connected state.");
             return !info.isConnected();

@@ -1,0 +1,8 @@
+package app.context;
+
+import android.content.Context;
+
+/** Told by ContextNotifier when a context is available. */
+public interface ContextListener {
+    void onContextAvailable(Context context);
+}
