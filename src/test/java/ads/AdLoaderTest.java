@@ -1,0 +1,66 @@
+package ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+import adsapi.AdConfig;
+import adsapi.AdRequestInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdLoaderTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    /** Loads and waits; the result is "ok:<response id>" or "fail:<message>". */
+    private String load(AdConfig config, AdRequestInfo request, AtomicReference<Thread> thread)
+            throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        AtomicReference<String> result = new AtomicReference<>();
+        AdLoader.load(context, config, request, new AdLoadCallback() {
+            @Override
+            public void onFailure(String s) {
+                thread.set(Thread.currentThread());
+                result.set("fail:" + s);
+                done.countDown();
+            }
+
+            @Override
+            public void onSuccess(AdLoader adLoader) {
+                thread.set(Thread.currentThread());
+                result.set("ok:" + adLoader.getResponseId());
+                done.countDown();
+            }
+        });
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+        return result.get();
+    }
+
+    @Test
+    public void loadSucceedsOffTheCallingThreadWithAResponseId() throws Exception {
+        AtomicReference<Thread> thread = new AtomicReference<>();
+        String first = load(AdConfig.BANNER, new AdRequestInfo(), thread);
+        assertTrue(first, first.startsWith("ok:banner:"));
+        assertNotSame(Thread.currentThread(), thread.get());
+        // A null request is passed on and still loads, with its own id.
+        String second = load(AdConfig.BANNER, null, thread);
+        assertTrue(second.startsWith("ok:banner:"));
+        assertTrue(!first.equals(second));
+    }
+
+    @Test
+    public void loadWithoutAnAdKindReachesTheFailureCallback() throws Exception {
+        String result = load(null, new AdRequestInfo(), new AtomicReference<>());
+        assertEquals("fail:Internal Error: no ad format given.", result);
+    }
+}
