@@ -120,4 +120,10 @@ public abstract class LayoutIds {
     public static int widgetConfigure = R.layout.widget_configure;
     public static int navigation_drawer = R.layout.navigation_drawer;
     public static int custom_clock = R.layout.custom_clock;
+    public static int activityStopwatch = R.layout.activity_stopwatch;
+    public static int activityMemoryUsage = R.layout.activity_memory_usage;
+    public static int activityProtractor = R.layout.activity_protractor;
+    public static int activityCounter = R.layout.activity_counter;
+    public static int activityCalendar = R.layout.activity_calendar;
+    public static int activityBinaryCalculator = R.layout.activity_binary_calculator;
 }

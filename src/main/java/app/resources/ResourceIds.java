@@ -611,4 +611,12 @@ public abstract class ResourceIds {
     public static int wind_chill = R.string.wind_chill;
     public static int years = R.string.years;
     public static int yes = R.string.yes;
+    public static int memoryTotal = R.string.memoryTotal;
+    public static int memoryAvailable = R.string.memoryAvailable;
+    public static int memoryUsed = R.string.memoryUsed;
+    public static int protractorAngle = R.string.protractorAngle;
+    public static int binaryResultLabel = R.string.binaryResultLabel;
+    public static int decimalResultLabel = R.string.decimalResultLabel;
+    public static int binaryInvalidInput = R.string.binaryInvalidInput;
+    public static int binaryDivideByZero = R.string.binaryDivideByZero;
 }

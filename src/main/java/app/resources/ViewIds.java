@@ -741,4 +741,26 @@ public abstract class ViewIds {
     public static int fragment_frame = R.id.fragment_frame;
     public static int clockLayout = R.id.clockLayout;
     public static int hourSeekBar = R.id.hourSeekBar;
+    public static int stopwatchElapsed = R.id.stopwatchElapsed;
+    public static int stopwatchStartStop = R.id.stopwatchStartStop;
+    public static int stopwatchReset = R.id.stopwatchReset;
+    public static int memoryTotal = R.id.memoryTotal;
+    public static int memoryAvailable = R.id.memoryAvailable;
+    public static int memoryUsed = R.id.memoryUsed;
+    public static int protractorAngle = R.id.protractorAngle;
+    public static int protractorView = R.id.protractorView;
+    public static int counterValue = R.id.counterValue;
+    public static int counterUp = R.id.counterUp;
+    public static int counterDown = R.id.counterDown;
+    public static int counterReset = R.id.counterReset;
+    public static int calendarDate = R.id.calendarDate;
+    public static int calendarMonth = R.id.calendarMonth;
+    public static int binaryFirstInput = R.id.binaryFirstInput;
+    public static int binarySecondInput = R.id.binarySecondInput;
+    public static int binaryAdd = R.id.binaryAdd;
+    public static int binarySubtract = R.id.binarySubtract;
+    public static int binaryMultiply = R.id.binaryMultiply;
+    public static int binaryDivide = R.id.binaryDivide;
+    public static int binaryResult = R.id.binaryResult;
+    public static int decimalResult = R.id.decimalResult;
 }
