@@ -28,7 +28,9 @@ public class CalendarActivity extends BaseActivity {
         TextView dateText = findViewById(ViewIds.calendarDate);
         CalendarView calendarView = findViewById(ViewIds.calendarMonth);
         DateFormat format = DateFormat.getDateInstance(DateFormat.FULL);
-        dateText.setText(format.format(new Date()));
+        Date today = new Date();
+        calendarView.setDate(today.getTime());
+        dateText.setText(format.format(today));
         calendarView.setOnDateChangeListener((view, year, month, dayOfMonth) -> {
             Calendar day = Calendar.getInstance();
             day.set(year, month, dayOfMonth);

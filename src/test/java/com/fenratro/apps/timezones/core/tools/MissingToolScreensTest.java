@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.Button;
+import android.widget.CalendarView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -133,7 +134,9 @@ public class MissingToolScreensTest {
     @Test
     public void calendarOpensOnTodaysMonth() {
         CalendarActivity activity = start(CalendarActivity.class, ResourceIds.calendarLabel);
-        assertEquals(DateFormat.getDateInstance(DateFormat.FULL).format(new Date()),
-                text(activity, ViewIds.calendarDate));
+        DateFormat format = DateFormat.getDateInstance(DateFormat.FULL);
+        CalendarView month = activity.findViewById(ViewIds.calendarMonth);
+        assertEquals(format.format(new Date()), text(activity, ViewIds.calendarDate));
+        assertEquals(format.format(new Date()), format.format(new Date(month.getDate())));
     }
 }
