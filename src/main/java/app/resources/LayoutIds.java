@@ -124,4 +124,10 @@ public abstract class LayoutIds {
     public static int dialog = R.layout.dialog;
     public static int signInForm = R.layout.sign_in_form;
     public static int controls = R.layout.controls;
+    public static int activityStopwatch = R.layout.activity_stopwatch;
+    public static int activityMemoryUsage = R.layout.activity_memory_usage;
+    public static int activityProtractor = R.layout.activity_protractor;
+    public static int activityCounter = R.layout.activity_counter;
+    public static int activityCalendar = R.layout.activity_calendar;
+    public static int activityBinaryCalculator = R.layout.activity_binary_calculator;
 }

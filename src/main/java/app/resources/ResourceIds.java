@@ -647,4 +647,12 @@ public abstract class ResourceIds {
     public static int currency_pln = R.string.currency_pln;
     public static int weatherApiKey = R.string.weatherApiKey;
     public static int prayerTimesApiKey = R.string.prayerTimesApiKey;
+    public static int memoryTotal = R.string.memoryTotal;
+    public static int memoryAvailable = R.string.memoryAvailable;
+    public static int memoryUsed = R.string.memoryUsed;
+    public static int protractorAngle = R.string.protractorAngle;
+    public static int binaryResultLabel = R.string.binaryResultLabel;
+    public static int decimalResultLabel = R.string.decimalResultLabel;
+    public static int binaryInvalidInput = R.string.binaryInvalidInput;
+    public static int binaryDivideByZero = R.string.binaryDivideByZero;
 }
