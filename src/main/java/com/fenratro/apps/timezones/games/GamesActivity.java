@@ -37,11 +37,11 @@ public class GamesActivity extends AppCompatActivity {
         setContentView(LayoutIds.games);
         // Any failure while building the list is only printed, leaving the screen without a list.
         try {
-            Y().m(true);
-            Y().n(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
 
-            games.add(new GameModel(BoolIds.isTimerGame, getString(ResourceIds.timerGameTitle)));
             games.add(new GameModel(BoolIds.isGame2048, getString(ResourceIds.game2048Title)));
+            games.add(new GameModel(BoolIds.isTimerGame, getString(ResourceIds.timerGameTitle)));
 
             recyclerView = findViewById(ViewIds.recyclerView);
             RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);

@@ -95,8 +95,8 @@ public class Activity2048 extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.game2048);
 
-        Y().m(true);
-        Y().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
 
         scoreView = findViewById(ViewIds.scoreView);
