@@ -254,6 +254,8 @@ public class GameView2048 extends GridLayout {
         int min = (Math.min(i, i2) - 10) / 4;
         createCells(min, min);
         restart();
+        // The cells were added during layout, too late to be measured: lay the board out again.
+        post(this::requestLayout);
     }
 
     class SwipeListener implements OnTouchListener {

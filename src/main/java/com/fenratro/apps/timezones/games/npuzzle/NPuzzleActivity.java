@@ -28,6 +28,12 @@ public class NPuzzleActivity extends BaseActivity {
         }
     }
 
+    @Override
+    public boolean onSupportNavigateUp() {
+        finish();
+        return true;
+    }
+
     public int getPuzzleSize() {
         return PUZZLE_SIZE;
     }

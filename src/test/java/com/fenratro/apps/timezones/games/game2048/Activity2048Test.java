@@ -71,6 +71,9 @@ public class Activity2048Test {
     public void swipesMoveTilesTheirWayAndMergesScoreAndSaveTheBest() {
         Activity2048 activity = start();
         assertEquals(2, tiles());
+        assertTrue(GameView2048.cells[3][3].getWidth() > 0);
+        GameView2048.cells[3][3].setNum(16);
+        assertEquals("16", GameView2048.cells[3][3].getText().toString());
         assertEquals("0", text(activity, ViewIds.scoreView));
         assertEquals("0", text(activity, ViewIds.bestScoreView));
 

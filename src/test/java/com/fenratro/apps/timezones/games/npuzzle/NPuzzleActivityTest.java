@@ -3,7 +3,7 @@ package com.fenratro.apps.timezones.games.npuzzle;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,18 +114,20 @@ public class NPuzzleActivityTest {
         tap(1, 3);
         assertArrayEquals(before, values());
         assertEquals(new Point(1, 1), gap());
-        assertEquals(null, ShadowDialog.getLatestDialog());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
     public void solvingThePuzzleShowsTheWinDialogAndPlayingAgainReshuffles() throws Exception {
         setNearlySolved(3, 2);
         tap(3, 3);
+        int[][] solved = values();
+        assertEquals(0, solved[3][3]);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
-        assertNotEquals(15, values()[3][2]);
+        assertFalse(Arrays.deepEquals(solved, values()));
     }
 }
