@@ -1,25 +1,25 @@
 package app.home;
 
-import androidx.fragment.app.D_2;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.tabs.TabFragments;
 
-public class TabPagerAdapter extends D_2 {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
     int pageCount;
 
     /**
-     * pageCount is returned as-is by c() and is not checked against the pages p() can build.
+     * pageCount is returned as-is by getCount() and is not checked against the pages getItem() can build.
      */
-    public TabPagerAdapter(w_2 fm, int pageCount) {
+    public TabPagerAdapter(FragmentManager fm, int pageCount) {
         super(fm);
         this.pageCount = pageCount;
     }
 
     @Override
-    public Fragment p(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
             case 0:
                 return TabFragments.newInstance(2);
@@ -30,7 +30,7 @@ public class TabPagerAdapter extends D_2 {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return pageCount;
     }
 

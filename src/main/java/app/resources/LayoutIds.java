@@ -120,4 +120,6 @@ public abstract class LayoutIds {
     public static int widgetConfigure = R.layout.widget_configure;
     public static int navigation_drawer = R.layout.navigation_drawer;
     public static int custom_clock = R.layout.custom_clock;
+    public static int timer_form = R.layout.timer_form;
+    public static int card_list = R.layout.card_list;
 }

@@ -18,7 +18,7 @@ import app.resources.LayoutIds;
 import app.resources.ViewIds;
 
 /**
- * Holds direct references to the views of the edit_form layout so callers skip repeated lookups;
+ * Holds direct references to the views of the timer_form layout so callers skip repeated lookups;
  * every field is non-null once bind returns.
  */
 public final class EditFormBinding3 {
@@ -26,16 +26,16 @@ public final class EditFormBinding3 {
   public final Button btnFirst;
 
   @NonNull
-  public final Button btnSecond;
+  public final Button secondButton;
 
   @NonNull
   public final CardView cardView;
 
   @NonNull
-  public final EditText editFirst;
+  public final EditText firstInput;
 
   @NonNull
-  public final EditText editSecond;
+  public final EditText secondInput;
 
   @NonNull
   public final LinearLayout layoutMain;
@@ -44,7 +44,7 @@ public final class EditFormBinding3 {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final TextView title;
+  public final TextView titleView;
 
   @NonNull
   public final IncludeBinding toolbarInclude;
@@ -56,12 +56,12 @@ public final class EditFormBinding3 {
     this.rootView = rootView;
     this.toolbarInclude = toolbarInclude;
     this.btnFirst = btnFirst;
-    this.btnSecond = btnSecond;
+    this.secondButton = btnSecond;
     this.cardView = cardView;
-    this.editFirst = editFirst;
-    this.editSecond = editSecond;
+    this.firstInput = editFirst;
+    this.secondInput = editSecond;
     this.layoutMain = layoutMain;
-    this.title = title;
+    this.titleView = title;
   }
 
   @NonNull
@@ -79,7 +79,7 @@ public final class EditFormBinding3 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches here; when attachToParent is true the root is added below, so
     // parent must then be non-null or addView throws.
-    View root = inflater.inflate(LayoutIds.edit_form, parent, false);
+    View root = inflater.inflate(LayoutIds.timer_form, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

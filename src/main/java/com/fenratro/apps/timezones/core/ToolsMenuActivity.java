@@ -16,7 +16,7 @@ import helpers.ActivityHelper;
 import base.BaseActivity;
 
 /**
- * Tabbed tools screen with weather forecast and currency converter pages in a ViewPager.
+ * Tabbed tools screen with the tools grid and calculators grid pages in a ViewPager.
  */
 public class ToolsMenuActivity extends BaseActivity {
 
@@ -45,7 +45,7 @@ public class ToolsMenuActivity extends BaseActivity {
         binding.tabLayout.setTabMode(TabLayout.MODE_FIXED);
 
         ViewPager viewPager = (ViewPager) findViewById(ViewIds.viewPager);
-        TabPagerAdapter adapter = new TabPagerAdapter(R(), binding.tabLayout.getTabCount());
+        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), binding.tabLayout.getTabCount());
         viewPager.setAdapter(adapter);
         // Pager swipes update the selected tab, and the tab listener below moves the pager, which
         // keeps the two in sync in both directions.

@@ -52,9 +52,6 @@ public class BatteryToolActivity extends BaseActivity {
                 // example 4123.0 mV.
                 float voltage = intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0);
                 float temperature = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);
-                // This local shadows the field, so the list shows the capacity without the " mAh"
-                // suffix added in onCreate.
-                String batteryCapacity = BatteryCapacityHelper.getCapacity(context) + "";
                 // Any failure here, such as missing extras, is caught below and leaves the
                 // previous list on screen.
                 String batteryCharging = intent.getExtras().toString();
@@ -63,15 +60,15 @@ public class BatteryToolActivity extends BaseActivity {
                 items.add(new CommonItemModel(getString(ResourceIds.technologyLabel), technology));
                 items.add(new CommonItemModel(getString(ResourceIds.healthLabel), healthToText(health)));
                 items.add(new CommonItemModel(getString(ResourceIds.voltageLabel), voltage + " mV"));
-                // The raw temperature is divided by 9 and truncated, so a reading of 310 displays
-                // as 34 C.
-                items.add(new CommonItemModel(getString(ResourceIds.temperatureLabel), (int) (temperature / 9) + " C"));
+                // The raw temperature is in tenths of a degree and truncated, so a reading of 310
+                // displays as 31 C.
+                items.add(new CommonItemModel(getString(ResourceIds.temperatureLabel), (int) (temperature / 10) + " C"));
                 items.add(new CommonItemModel(getString(ResourceIds.powerSourceLabel), pluggedToText(plugged)));
                 items.add(new CommonItemModel(getString(ResourceIds.statusLabel), statusToText(status)));
                 items.add(new CommonItemModel(getString(ResourceIds.batteryLevelLabel), rawlevel + "%"));
                 CommonItemAdapter adapter = new CommonItemAdapter(context, items);
                 binding.recyclerView.setAdapter(adapter);
-                ViewCompat.y0(binding.recyclerView, false);
+                ViewCompat.setNestedScrollingEnabled(binding.recyclerView, false);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -136,9 +136,9 @@ public class HexRgbConverterActivity extends base.BaseActivity implements View.O
 
             int vId = v.getId();
 
-            int hexId = ViewIds.convertHexButton, rgbId = ViewIds.convertRgbButton;
-            int pasteId = ViewIds.clearHexButton;
-            int clearId = ViewIds.clearRgbButton;
+            int hexId = ViewIds.first_button, rgbId = ViewIds.third_button;
+            int pasteId = ViewIds.second_button;
+            int clearId = ViewIds.fourth_button;
 
             if (vId == hexId) {
 
@@ -183,7 +183,7 @@ public class HexRgbConverterActivity extends base.BaseActivity implements View.O
 
             } else if (vId == pasteId) {
 
-                // pasteId is clearHexButton, so this only empties the hex input.
+                // pasteId is the clear-hex button, so this only empties the hex input.
                 binding.thirdInput.setText("");
 
             } else if (vId == clearId) {

@@ -2,7 +2,7 @@ package com.fenratro.apps.timezones.core.tools;
 
 import app.ui.binding.CalculatorBinding;
 
-import o4.a_2;
+import net.objecthunter.exp4j.operator.Operator;
 
 public abstract class MathOperators {
 
@@ -18,10 +18,10 @@ public abstract class MathOperators {
 
     }
 
-    private static a_2 factorialOperator = new a_2("!", 1, true, 10001) {
+    private static Operator factorialOperator = new Operator("!", 1, true, 10001) {
 
         @Override
-        public double a(double... args) {
+        public double apply(double... args) {
             // Non-integer operands are rejected; the product is computed in double, so results
             // overflow to infinity above 170.
             double value = args[0];
@@ -41,7 +41,7 @@ public abstract class MathOperators {
         }
     };
 
-    public static final a_2 getFactorialOperator() {
+    public static final Operator getFactorialOperator() {
         return factorialOperator;
     }
 }

@@ -32,7 +32,7 @@ public class RandomNumberGeneratorActivity extends BaseActivity implements View.
     @Override
     public void onClick(View view) {
         try{
-            if(view.getId() == ViewIds.submitButton){
+            if(view.getId() == ViewIds.saveButtonId){
                 String inputOne = binding.noteField.getText().toString();
                 String inputTwo = binding.nameField.getText().toString();
                 // Both bounds must be present; text that is not a number throws, and the catch
@@ -87,7 +87,7 @@ public class RandomNumberGeneratorActivity extends BaseActivity implements View.
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = RadioFormBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot());
+        setContentView(binding.getRootView());
 
         try {
             setupViews();

@@ -6,7 +6,7 @@ import app.resources.ResourceIds;
 import app.resources.ViewIds;
 import base.BaseActivity;
 import app.ui.binding.CalculatorBinding;
-import expression.ExpressionEvaluator;
+import net.objecthunter.exp4j.ExpressionBuilder;
 
 import android.app.ActionBar;
 import android.graphics.drawable.AnimationDrawable;
@@ -96,19 +96,19 @@ public class ScientificCalculatorActivity extends BaseActivity {
         return true;
     }
     private static void onBackspaceClick(View it) {
-        String currentExpr = CalculatorState.getEvaluator().expressionView.getText().toString();
+        String currentExpr = MathOperators.getEvaluator().titleText.getText().toString();
         if (currentExpr.length() > 0) {
             // Removes one char; with a surrogate pair only half is removed, though every key here
             // appends characters from the basic plane.
-            CalculatorState.getEvaluator().expressionView.setText(currentExpr.substring(0, currentExpr.length() - 1));
+            MathOperators.getEvaluator().titleText.setText(currentExpr.substring(0, currentExpr.length() - 1));
         }
         // Clearing the result means the next key appends to the edited expression instead of
         // resetting it.
-        CalculatorState.getEvaluator().resultView.setText("");
+        MathOperators.getEvaluator().subtitleText.setText("");
     }
     private static boolean onClearLongClick(View it) {
-        CalculatorState.getEvaluator().expressionView.setText("");
-        CalculatorState.getEvaluator().resultView.setText("");
+        MathOperators.getEvaluator().titleText.setText("");
+        MathOperators.getEvaluator().subtitleText.setText("");
         return true;
     }
 
@@ -150,12 +150,12 @@ public class ScientificCalculatorActivity extends BaseActivity {
     }
     private static void onEqualsClick(ScientificCalculatorActivity activity, View it) {
         try {
-            String expr = CalculatorState.getEvaluator().expressionView.getText().toString();
+            String expr = MathOperators.getEvaluator().titleText.getText().toString();
             // The expression is parsed from the display text exactly as typed, including the "π"
             // symbol and the "!" postfix, so the evaluator must accept every string the keys can
             // append. The factorial operator is registered on every evaluation.
-            double result = new ExpressionEvaluator(expr)
-                    .withOperator(CalculatorState.getFactorialOperator())
+            double result = new ExpressionBuilder(expr)
+                    .operator(MathOperators.getFactorialOperator())
                     .build()
                     .evaluate();
             // Show as integer if it's a whole number
@@ -164,9 +164,9 @@ public class ScientificCalculatorActivity extends BaseActivity {
             // within long range. Example: 6.0 shows "6", 2.5 keeps "2.5". NaN never equals its
             // cast, so it prints as "NaN".
             if (result == asLong) {
-                CalculatorState.getEvaluator().resultView.setText(String.valueOf(asLong));
+                MathOperators.getEvaluator().subtitleText.setText(String.valueOf(asLong));
             } else {
-                CalculatorState.getEvaluator().resultView.setText(String.valueOf(result));
+                MathOperators.getEvaluator().subtitleText.setText(String.valueOf(result));
             }
         } catch (Exception e) {
             e.getMessage();
@@ -176,7 +176,7 @@ public class ScientificCalculatorActivity extends BaseActivity {
             String msg = String.valueOf(e.getMessage());
             // On any parse or evaluation failure the result view is set to "0". Because the result
             // view is then non-empty, the next key press clears the expression.
-            CalculatorState.getEvaluator().resultView.setText("0");
+            MathOperators.getEvaluator().subtitleText.setText("0");
             Toast.makeText(activity.getApplicationContext(), "" + msg, Toast.LENGTH_SHORT).show();
         }
     }
@@ -189,20 +189,20 @@ public class ScientificCalculatorActivity extends BaseActivity {
      */
     private final void appendToDisplay(String text, boolean isNumber) {
         // If result is showing, clear it when starting new input
-        if (CalculatorState.getEvaluator().resultView.getText().length() > 0) {
+        if (MathOperators.getEvaluator().subtitleText.getText().length() > 0) {
             // A non-empty result view marks a finished calculation, so the old expression is
             // dropped before any new key is applied.
-            CalculatorState.getEvaluator().expressionView.setText("");
+            MathOperators.getEvaluator().titleText.setText("");
         }
         if (isNumber) {
-            CalculatorState.getEvaluator().resultView.setText("");
-            CalculatorState.getEvaluator().expressionView.append(text);
+            MathOperators.getEvaluator().subtitleText.setText("");
+            MathOperators.getEvaluator().titleText.append(text);
         } else {
             // Carries the previous result into the expression so an operator continues from it;
             // when no result is showing this appends nothing.
-            CalculatorState.getEvaluator().expressionView.append(CalculatorState.getEvaluator().resultView.getText());
-            CalculatorState.getEvaluator().expressionView.append(text);
-            CalculatorState.getEvaluator().resultView.setText("");
+            MathOperators.getEvaluator().titleText.append(MathOperators.getEvaluator().subtitleText.getText());
+            MathOperators.getEvaluator().titleText.append(text);
+            MathOperators.getEvaluator().subtitleText.setText("");
         }
     }
 
@@ -210,15 +210,15 @@ public class ScientificCalculatorActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         CalculatorBinding binding = CalculatorBinding.inflate(getLayoutInflater());
-        // The binding is stored in CalculatorState, and every handler reads the views through it,
+        // The binding is stored in MathOperators, and every handler reads the views through it,
         // so this must run before any listener fires or any view is touched.
-        CalculatorState.setEvaluator(binding);
-        setContentView(CalculatorState.getEvaluator().getRoot());
+        MathOperators.setEvaluator(binding);
+        setContentView(MathOperators.getEvaluator().getRoot());
 
         ActivityHelper.setup(this);
         ActivityHelper.setTitle(this, getString(ResourceIds.calculatorTitle));
         // Evaluate a sample factorial expression
-        new ExpressionEvaluator("3!").withOperator(CalculatorState.getFactorialOperator()).build().evaluate();
+        new ExpressionBuilder("3!").operator(MathOperators.getFactorialOperator()).build().evaluate();
 
         // Fullscreen plus hiding the action bar leaves the animated background filling the screen.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
@@ -233,57 +233,57 @@ public class ScientificCalculatorActivity extends BaseActivity {
         // first frame change.
         if (animationDrawable != null) { animationDrawable.setEnterFadeDuration(20); } if (animationDrawable != null) { animationDrawable.setExitFadeDuration(2000); } if (animationDrawable != null) { animationDrawable.start(); }
 
-        CalculatorState.getEvaluator().keyOne.setOnClickListener(it -> onKeyOne(this, it));
-        CalculatorState.getEvaluator().keyTwo.setOnClickListener(it -> onKeyTwo(this, it));
-        CalculatorState.getEvaluator().keyThree.setOnClickListener(it -> onKeyThree(this, it));
-        CalculatorState.getEvaluator().keyFour.setOnClickListener(it -> onKeyFour(this, it));
-        CalculatorState.getEvaluator().keyFive.setOnClickListener(it -> onKeyFive(this, it));
-        CalculatorState.getEvaluator().keySix.setOnClickListener(it -> onKeySix(this, it));
+        MathOperators.getEvaluator().actionButton14.setOnClickListener(it -> onKeyOne(this, it));
+        MathOperators.getEvaluator().actionButton15.setOnClickListener(it -> onKeyTwo(this, it));
+        MathOperators.getEvaluator().actionButton16.setOnClickListener(it -> onKeyThree(this, it));
+        MathOperators.getEvaluator().actionButton10.setOnClickListener(it -> onKeyFour(this, it));
+        MathOperators.getEvaluator().actionButton11.setOnClickListener(it -> onKeyFive(this, it));
+        MathOperators.getEvaluator().actionButton12.setOnClickListener(it -> onKeySix(this, it));
         
-        CalculatorState.getEvaluator().keySeven.setOnClickListener(it -> onKeySeven(this, it));
-        CalculatorState.getEvaluator().keyEight.setOnClickListener(it -> onKeyEight(this, it));
-        CalculatorState.getEvaluator().keyNine.setOnClickListener(it -> onKeyNine(this, it));
-        CalculatorState.getEvaluator().keyZero.setOnClickListener(it -> onKeyZero(this, it));
-        CalculatorState.getEvaluator().keyDecimal.setOnClickListener(it -> onKeyDecimal(this, it));
+        MathOperators.getEvaluator().actionButton6.setOnClickListener(it -> onKeySeven(this, it));
+        MathOperators.getEvaluator().actionButton7.setOnClickListener(it -> onKeyEight(this, it));
+        MathOperators.getEvaluator().actionButton8.setOnClickListener(it -> onKeyNine(this, it));
+        MathOperators.getEvaluator().actionButton18.setOnClickListener(it -> onKeyZero(this, it));
+        MathOperators.getEvaluator().actionButton19.setOnClickListener(it -> onKeyDecimal(this, it));
         
-        CalculatorState.getEvaluator().keyPlus.setOnClickListener(it -> onKeyPlus(this, it));
-        CalculatorState.getEvaluator().keyMinus.setOnClickListener(it -> onKeyMinus(this, it));
-        CalculatorState.getEvaluator().keyMultiply.setOnClickListener(it -> onKeyMultiply(this, it));
-        CalculatorState.getEvaluator().keyDivide.setOnClickListener(it -> onKeyDivide(this, it));
-        CalculatorState.getEvaluator().keyOpenParen.setOnClickListener(it -> onKeyOpenParen(this, it));
-        CalculatorState.getEvaluator().keyCloseParen.setOnClickListener(it -> onKeyCloseParen(this, it));
-        CalculatorState.getEvaluator().keyPowerTen.setOnClickListener(it -> onKeyPowerTen(this, it));
+        MathOperators.getEvaluator().actionButton21.setOnClickListener(it -> onKeyPlus(this, it));
+        MathOperators.getEvaluator().actionButton17.setOnClickListener(it -> onKeyMinus(this, it));
+        MathOperators.getEvaluator().actionButton13.setOnClickListener(it -> onKeyMultiply(this, it));
+        MathOperators.getEvaluator().actionButton9.setOnClickListener(it -> onKeyDivide(this, it));
+        MathOperators.getEvaluator().actionButton1.setOnClickListener(it -> onKeyOpenParen(this, it));
+        MathOperators.getEvaluator().actionButton2.setOnClickListener(it -> onKeyCloseParen(this, it));
+        MathOperators.getEvaluator().actionButton4.setOnClickListener(it -> onKeyPowerTen(this, it));
         
         // Long-press: Percent, Caret
-        CalculatorState.getEvaluator().keyDecimal.setOnLongClickListener(it -> onKeyPercentLong(this, it));
+        MathOperators.getEvaluator().actionButton19.setOnLongClickListener(it -> onKeyPercentLong(this, it));
         // Long-pressing zero appends "^" without a trailing digit, unlike the "10^" key.
-        CalculatorState.getEvaluator().keyZero.setOnLongClickListener(it -> onKeyCaretLong(this, it));
+        MathOperators.getEvaluator().actionButton18.setOnLongClickListener(it -> onKeyCaretLong(this, it));
         
         // SQRT button: regular = sqrt, long-press = cbrt
-        CalculatorState.getEvaluator().keySqrt.setOnLongClickListener(it -> onKeyCbrtLong(this, it));
+        MathOperators.getEvaluator().actionButton3.setOnLongClickListener(it -> onKeyCbrtLong(this, it));
 
-        CalculatorState.getEvaluator().keySeven.setOnLongClickListener(it -> onKeyAsinLong(this, it));
-        CalculatorState.getEvaluator().keyEight.setOnLongClickListener(it -> onKeyAcosLong(this, it));
-        CalculatorState.getEvaluator().keyNine.setOnLongClickListener(it -> onKeyAtanLong(this, it));
-        CalculatorState.getEvaluator().keyFour.setOnLongClickListener(it -> onKeyLogLong(this, it));
-        CalculatorState.getEvaluator().keyFive.setOnLongClickListener(it -> onKeyLog2Long(this, it));
-        CalculatorState.getEvaluator().keySix.setOnLongClickListener(it -> onKeyLog10Long(this, it));
-        CalculatorState.getEvaluator().keyOne.setOnLongClickListener(it -> onKeySinLong(this, it));
-        CalculatorState.getEvaluator().keyTwo.setOnLongClickListener(it -> onKeyCosLong(this, it));
-        CalculatorState.getEvaluator().keyThree.setOnLongClickListener(it -> onKeyTanLong(this, it));
+        MathOperators.getEvaluator().actionButton6.setOnLongClickListener(it -> onKeyAsinLong(this, it));
+        MathOperators.getEvaluator().actionButton7.setOnLongClickListener(it -> onKeyAcosLong(this, it));
+        MathOperators.getEvaluator().actionButton8.setOnLongClickListener(it -> onKeyAtanLong(this, it));
+        MathOperators.getEvaluator().actionButton10.setOnLongClickListener(it -> onKeyLogLong(this, it));
+        MathOperators.getEvaluator().actionButton11.setOnLongClickListener(it -> onKeyLog2Long(this, it));
+        MathOperators.getEvaluator().actionButton12.setOnLongClickListener(it -> onKeyLog10Long(this, it));
+        MathOperators.getEvaluator().actionButton14.setOnLongClickListener(it -> onKeySinLong(this, it));
+        MathOperators.getEvaluator().actionButton15.setOnLongClickListener(it -> onKeyCosLong(this, it));
+        MathOperators.getEvaluator().actionButton16.setOnLongClickListener(it -> onKeyTanLong(this, it));
 
         // Regular click: sqrt
-        CalculatorState.getEvaluator().keySqrt.setOnClickListener(it -> onKeySqrtClick(this, it));
+        MathOperators.getEvaluator().actionButton3.setOnClickListener(it -> onKeySqrtClick(this, it));
         
         // Long-press: factorial, pi
-        CalculatorState.getEvaluator().keyOpenParen.setOnLongClickListener(it -> onKeyFactorialLong(this, it));
-        CalculatorState.getEvaluator().keyCloseParen.setOnLongClickListener(it -> onKeyPiLong(this, it));
+        MathOperators.getEvaluator().actionButton1.setOnLongClickListener(it -> onKeyFactorialLong(this, it));
+        MathOperators.getEvaluator().actionButton2.setOnLongClickListener(it -> onKeyPiLong(this, it));
         
         // Special keys
-        CalculatorState.getEvaluator().keyBackspace.setOnClickListener(it -> onBackspaceClick(it));
+        MathOperators.getEvaluator().actionButton5.setOnClickListener(it -> onBackspaceClick(it));
         // Long press on backspace clears both views, while a tap removes one character.
-        CalculatorState.getEvaluator().keyBackspace.setOnLongClickListener(it -> onClearLongClick(it));
-        CalculatorState.getEvaluator().keyEquals.setOnClickListener(it -> onEqualsClick(this, it));
+        MathOperators.getEvaluator().actionButton5.setOnLongClickListener(it -> onClearLongClick(it));
+        MathOperators.getEvaluator().actionButton20.setOnClickListener(it -> onEqualsClick(this, it));
     }
 
     @Override
@@ -292,8 +292,8 @@ public class ScientificCalculatorActivity extends BaseActivity {
 
         // The expression and the result are saved together so onResume can restore the exact pair.
         // A non-empty result then still resets the expression on the next key press.
-        PreferenceHelper.putStringPref(this, "CALCULATOR_EXP", CalculatorState.getEvaluator().expressionView.getText().toString());
-        PreferenceHelper.putStringPref(this, "CALCULATOR_RES",CalculatorState.getEvaluator().resultView.getText().toString());
+        PreferenceHelper.putStringPref(this, "CALCULATOR_EXP", MathOperators.getEvaluator().titleText.getText().toString());
+        PreferenceHelper.putStringPref(this, "CALCULATOR_RES",MathOperators.getEvaluator().subtitleText.getText().toString());
 
     }
 
@@ -303,8 +303,8 @@ public class ScientificCalculatorActivity extends BaseActivity {
         super.onResume();
         // Restores the saved text under the same keys written in onPause, with an empty default on
         // first launch. This also overwrites anything onCreate set.
-        CalculatorState.getEvaluator().expressionView.setText(PreferenceHelper.getStringPref(this, "CALCULATOR_EXP", ""));
-        CalculatorState.getEvaluator().resultView.setText(PreferenceHelper.getStringPref(this, "CALCULATOR_RES", ""));
+        MathOperators.getEvaluator().titleText.setText(PreferenceHelper.getStringPref(this, "CALCULATOR_EXP", ""));
+        MathOperators.getEvaluator().subtitleText.setText(PreferenceHelper.getStringPref(this, "CALCULATOR_RES", ""));
     }
 
 

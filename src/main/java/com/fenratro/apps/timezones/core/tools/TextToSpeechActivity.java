@@ -41,16 +41,16 @@ public class TextToSpeechActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onClick(View view) {
         try {
-            if (view.getId() == ViewIds.speakButton) {
-                String string = binding.inputText.getText().toString();
+            if (view.getId() == ViewIds.textToSpeechButton1) {
+                String string = binding.inputField.getText().toString();
 
                 // The text travels to the service under the extra key "SPEECH"; an empty field
                 // still starts the service.
                 serviceIntent = new Intent(this, SpeechService.class).putExtra("SPEECH", string);
 
                 startService(serviceIntent);
-            } else if (view.getId() == ViewIds.clearButton) {
-                binding.inputText.setText("");
+            } else if (view.getId() == ViewIds.textToSpeechButton2) {
+                binding.inputField.setText("");
             }
         } catch (Exception unused) {
             // Any exception thrown while handling a click is shown to the user as a toast instead
@@ -66,10 +66,10 @@ public class TextToSpeechActivity extends BaseActivity implements View.OnClickLi
         setContentView(binding.getRoot());
 
         try {
-            Y().m(true);
-            Y().n(true);
-            binding.speakButton.setOnClickListener(this);
-            binding.clearButton.setOnClickListener(this);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
+            binding.actionButton1.setOnClickListener(this);
+            binding.actionButton2.setOnClickListener(this);
 
             ActivityHelper.showBanner(this, getString(ResourceIds.adTextToSpeech), AppResources.bannerSize, "bottom");
 
