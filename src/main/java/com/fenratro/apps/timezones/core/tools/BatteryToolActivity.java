@@ -52,6 +52,8 @@ public class BatteryToolActivity extends BaseActivity {
                 // example 4123.0 mV.
                 float voltage = intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0);
                 float temperature = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);
+                // This local shadows the field, so it adds the " mAh" suffix itself.
+                String batteryCapacity = BatteryCapacityHelper.getCapacity(context) + " mAh";
                 // Any failure here, such as missing extras, is caught below and leaves the
                 // previous list on screen.
                 String batteryCharging = intent.getExtras().toString();
