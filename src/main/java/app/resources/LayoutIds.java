@@ -130,4 +130,6 @@ public abstract class LayoutIds {
     public static int activityCounter = R.layout.activity_counter;
     public static int activityCalendar = R.layout.activity_calendar;
     public static int activityBinaryCalculator = R.layout.activity_binary_calculator;
+    public static int timer_form = R.layout.timer_form;
+    public static int card_list = R.layout.card_list;
 }
