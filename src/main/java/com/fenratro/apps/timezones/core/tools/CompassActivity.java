@@ -37,8 +37,8 @@ public class CompassActivity extends BaseActivity implements SensorEventListener
         setContentView(LayoutIds.compassLayout);
         try {
 
-            Y().m(true);
-            Y().n(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
 
             compassImage = (ImageView) findViewById(ViewIds.compassImageView);
             headingText = (TextView) findViewById(ViewIds.headingTextView);

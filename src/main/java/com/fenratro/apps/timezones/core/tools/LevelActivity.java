@@ -147,7 +147,7 @@ public class LevelActivity extends base.BaseActivity implements LevelCallback {
     if (item.getItemId() == ViewIds.calibrateItem) {
       new AlertDialog.Builder(this)
           .setTitle(ResourceIds.calibrate)
-          .f(null)
+          .setIcon(null)
           .setCancelable(true)
           .setPositiveButton(ResourceIds.calibrate, this::handleMainChoice)
           .setNegativeButton(ResourceIds.cancel, null)

@@ -94,11 +94,11 @@ public class QiblaDirectionActivity extends BaseActivity {
         // stays hidden.
         float qiblaDegrees = PreferenceHelper.getFloatPref(this, "qibla_degrees", 0);
 
-        // The animation starts from the previous heading offset by the qibla bearing and ends at
-        // the negated new heading, turning the arrow against the device's rotation.
+        // The animation turns the arrow from the previous heading to the new one, each negated and
+        // offset by the qibla bearing, so the arrow keeps pointing to the qibla as the device turns.
         Animation rotateAnimation = new RotateAnimation(
                 -lastAzimuth + qiblaDegrees,
-                -azimuth ,
+                -azimuth + qiblaDegrees,
                 Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f
         );

@@ -403,9 +403,9 @@ public class SpeedoMeterActivity extends BaseActivity implements View.OnClickLis
     private void showLocationSettingsDialog()
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(SpeedoMeterActivity.this);
-        builder.h(getString(R.string.gps_dialog_message))
-                .d(false)
-                .n(getString(R.string.yes), new DialogInterface.OnClickListener() {
+        builder.setMessage(getString(R.string.gps_dialog_message))
+                .setCancelable(false)
+                .setPositiveButton(getString(R.string.yes), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         dialogInterface.cancel();
@@ -416,7 +416,7 @@ public class SpeedoMeterActivity extends BaseActivity implements View.OnClickLis
                         finish();
                     }
                 });
-        builder.j(getString(R.string.no), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getString(R.string.no), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         Toast.makeText(SpeedoMeterActivity.this,
@@ -425,7 +425,7 @@ public class SpeedoMeterActivity extends BaseActivity implements View.OnClickLis
                         finish();
                     }
                 });
-        AlertDialog alert = builder.a();
+        AlertDialog alert = builder.create();
         alert.show();
     }
 
