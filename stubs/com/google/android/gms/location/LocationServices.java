@@ -8,6 +8,6 @@ public final class LocationServices {
     }
 
     public static SettingsClient getSettingsClient(Activity activity) {
-        return new SettingsClient();
+        return new SettingsClient(activity);
     }
 }
