@@ -153,7 +153,11 @@ public class LineChart extends View {
             canvas.drawLine(left, y, right, y, paint);
             paint.setStyle(Paint.Style.FILL);
             paint.setTextSize(line.textSize * getResources().getDisplayMetrics().scaledDensity);
-            canvas.drawText(line.label, left, y - 4, paint);
+            boolean atRight = line.labelPosition == LimitLine.LimitLabelPosition.RIGHT_TOP
+                    || line.labelPosition == LimitLine.LimitLabelPosition.RIGHT_BOTTOM;
+            paint.setTextAlign(atRight ? Paint.Align.RIGHT : Paint.Align.LEFT);
+            canvas.drawText(line.label, atRight ? right : left, y - 4, paint);
+            paint.setTextAlign(Paint.Align.LEFT);
         }
         for (LineDataSet set : data.dataSets) {
             paint.setStyle(Paint.Style.STROKE);
