@@ -1,6 +1,6 @@
 package app.home;
 
-import T3.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,21 +44,21 @@ public final class TimeZoneAdapter extends androidx.recyclerview.widget.Recycler
          */
         public TimeZoneViewHolder(View itemView) {
             super(itemView);
-            l_2.e(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             View containerView = itemView.findViewById(ViewIds.timeZoneContainer);
-            l_2.d(containerView, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(containerView, "findViewById(...)");
             this.container = (LinearLayout) containerView;
             View cityView = itemView.findViewById(ViewIds.cityText);
-            l_2.d(cityView, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(cityView, "findViewById(...)");
             this.city = (TextView) cityView;
             View countryView = itemView.findViewById(ViewIds.countryText);
-            l_2.d(countryView, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(countryView, "findViewById(...)");
             this.country = (TextView) countryView;
             View timeView = itemView.findViewById(ViewIds.timeText);
-            l_2.d(timeView, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(timeView, "findViewById(...)");
             this.time = (TextView) timeView;
             View iconView = itemView.findViewById(ViewIds.timeZoneIcon);
-            l_2.d(iconView, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(iconView, "findViewById(...)");
             this.icon = (ImageView) iconView;
         }
 
@@ -89,16 +89,21 @@ public final class TimeZoneAdapter extends androidx.recyclerview.widget.Recycler
      */
     public TimeZoneAdapter(ArrayList timeZoneModelArrayList) {
         super();
-        l_2.e(timeZoneModelArrayList, "timeZoneModelArrayList");
+        Intrinsics.checkNotNullParameter(timeZoneModelArrayList, "timeZoneModelArrayList");
         this.timeZones = timeZoneModelArrayList;
     }
 
     @Override
     public TimeZoneViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        l_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.timeZoneItem, parent, false);
-        l_2.b(view);
+        Intrinsics.checkNotNull(view);
         return new TimeZoneViewHolder(view);
+    }
+
+    /** The list is shared with the caller, which has already moved the item: only the rows move. */
+    public void moveItem(int fromPosition, int toPosition) {
+        notifyItemMoved(fromPosition, toPosition);
     }
 
     @Override
@@ -113,7 +118,7 @@ public final class TimeZoneAdapter extends androidx.recyclerview.widget.Recycler
     }
 
     public void bind(TimeZoneViewHolder holder, int position) {
-        l_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Calendar calendar = Utils.getCalendar(((TimeZoneModel)this.timeZones.get(position)).getTimeZoneId());
         holder.getCity2().setText(((TimeZoneModel)this.timeZones.get(position)).getCity());
         holder.getCountry().setText(((TimeZoneModel)this.timeZones.get(position)).getCountry());

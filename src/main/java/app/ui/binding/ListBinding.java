@@ -39,7 +39,7 @@ public final class ListBinding {
             id = ViewIds.recyclerViewId;
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView != null) {
-                // rootView and container are the same object, so getRootView() and container
+                // rootView and container are the same object, so getRoot() and container
                 // always return one view.
                 return new ListBinding(container, toolbar, container, recyclerView);
             }
@@ -67,7 +67,7 @@ public final class ListBinding {
         return bind(rootView);
     }
 
-    public RelativeLayout getRootView() {
+    public RelativeLayout getRoot() {
         return rootView;
     }
 }

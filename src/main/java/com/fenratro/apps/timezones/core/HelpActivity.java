@@ -16,9 +16,9 @@ public class HelpActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.helpLayout);
-        // These calls on the result of Y() run after setContentView, so the layout is set first.
-        Y().m(true);
-        Y().n(true);
+        // These calls on the action bar run after setContentView, so the layout is set first.
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
     }
 
     @Override

@@ -207,7 +207,7 @@ public class MainActivity extends ListViewActivity {
 
     private boolean onNavigationItemSelected(MenuItem item) {
         // Closes the drawer before acting, so the drawer is not left open behind the new screen.
-        binding.drawerLayout.d(GravityCompat.START);
+        binding.drawerLayout.closeDrawer(GravityCompat.START);
         int itemId = item.getItemId();
         if (itemId == ViewIds.navigation_drawer_menu_search) {
             openSearch();
@@ -274,11 +274,11 @@ public class MainActivity extends ListViewActivity {
         final Intent rearrangeIntent = new Intent(this, RearrangeTimezonesActivity.class);
         if (PreferenceHelper.getBooleanPref(this, "SHOW_REARRANGE_GUIDANCE", true)) {
             new AlertDialog.Builder(this)
-                    .q(getString(ResourceIds.rearrange_cities))
-                    .h(getString(ResourceIds.try_rearranging_the_list))
-                    .n(getString(ResourceIds.ok_button), (dialog, which) -> launchIntent(rearrangeIntent, dialog, which))
-                    .j(getString(ResourceIds.never_ask_again), (dialog, which) -> disableGuidanceAndLaunch(rearrangeIntent, dialog, which))
-                    .r();
+                    .setTitle(getString(ResourceIds.rearrange_cities))
+                    .setMessage(getString(ResourceIds.try_rearranging_the_list))
+                    .setPositiveButton(getString(ResourceIds.ok_button), (dialog, which) -> launchIntent(rearrangeIntent, dialog, which))
+                    .setNegativeButton(getString(ResourceIds.never_ask_again), (dialog, which) -> disableGuidanceAndLaunch(rearrangeIntent, dialog, which))
+                    .show();
         } else {
             startActivity(rearrangeIntent);
         }
@@ -326,11 +326,11 @@ public class MainActivity extends ListViewActivity {
         final String appPackageName = MainActivity.this.getPackageName();
         String appName = getString(ResourceIds.app_name);
         ShareCompat.IntentBuilder.from(this)
-                .f(getString(ResourceIds.i_use_this_app) + "\n\n"
+                .setText(getString(ResourceIds.i_use_this_app) + "\n\n"
                         + getString(ResourceIds.check_out) + ":\nhttps://play.google.com/store/apps/details?id=" + appPackageName)
-                .g("text/plain")
-                .e(getString(ResourceIds.share_via) + " " + appName)
-                .h();
+                .setType("text/plain")
+                .setChooserTitle(getString(ResourceIds.share_via) + " " + appName)
+                .startChooser();
     }
 
     /**
@@ -350,12 +350,12 @@ public class MainActivity extends ListViewActivity {
         String date = ((TextView) listing.findViewById(ViewIds.date)).getText().toString();
         String appName = this.getString(ResourceIds.app_name);
         ShareCompat.IntentBuilder.from(this)
-                .f("Time now in " + name + ", " + country + ":\n" + time + " " + amPm
+                .setText("Time now in " + name + ", " + country + ":\n" + time + " " + amPm
                         + "\n" + date + "\n\n"
                         + appName + ":\nhttps://play.google.com/store/apps/details?id=" + appPackageName)
-                .g("text/plain")
-                .e(appName)
-                .h();
+                .setType("text/plain")
+                .setChooserTitle(appName)
+                .startChooser();
     }
 
     /**
@@ -483,20 +483,20 @@ public class MainActivity extends ListViewActivity {
         this.drawerToggle = new ActionBarDrawerToggle(
                 this, binding.drawerLayout, ResourceIds.drawer_open, ResourceIds.drawer_close) {
             @Override
-            public void a(View view) {
-                super.a(view);
+            public void onDrawerOpened(View view) {
+                super.onDrawerOpened(view);
                 MainActivity.getBinding(MainActivity.this).bottomBar.setVisibility(View.GONE);
             }
 
             @Override
-            public void b(View view) {
-                super.b(view);
+            public void onDrawerClosed(View view) {
+                super.onDrawerClosed(view);
                 MainActivity.getBinding(MainActivity.this).bottomBar.setVisibility(View.VISIBLE);
             }
         };
-        binding.drawerLayout.a(drawerToggle);
-        drawerToggle.j();
-        Y().m(true);
+        binding.drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setupNavigationDrawer();
         // Premium users get no banner, consent prompt or upsell, and the upgrade entry is removed
         // from the drawer.

@@ -90,10 +90,10 @@ public class RearrangeTimezonesActivity extends BaseActivity{
 				 * @return movement flag of our RecyclerView
 				 */
 				@Override
-				public int k(androidx.recyclerview.widget.RecyclerView recyclerView, androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder) {
+				public int getMovementFlags(androidx.recyclerview.widget.RecyclerView recyclerView, androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder) {
 					// Drag up and down only; swipe flags are 0, so the empty swipe handler never
 					// runs.
-					return ItemTouchHelper.Callback.t(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
+					return ItemTouchHelper.Callback.makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
 				}
 
 				/**
@@ -105,9 +105,9 @@ public class RearrangeTimezonesActivity extends BaseActivity{
 				 * where that item is dropped
 				 */
 				@Override
-				public boolean y(androidx.recyclerview.widget.RecyclerView recyclerView, androidx.recyclerview.widget.RecyclerView.ViewHolder source, androidx.recyclerview.widget.RecyclerView.ViewHolder target) {
-					int position_dragged = source.k();
-					int position_target = target.k();
+				public boolean onMove(androidx.recyclerview.widget.RecyclerView recyclerView, androidx.recyclerview.widget.RecyclerView.ViewHolder source, androidx.recyclerview.widget.RecyclerView.ViewHolder target) {
+					int position_dragged = source.getAdapterPosition();
+					int position_target = target.getAdapterPosition();
 
 					// Swaps the backing list in step with the adapter so saveCityOrder sees the
 					// order on screen. Each move event swaps neighbouring rows, so a long drag
@@ -119,8 +119,8 @@ public class RearrangeTimezonesActivity extends BaseActivity{
 				}
 
 				@Override
-				public void A(RecyclerView.ViewHolder viewHolder, int actionState) {
-					super.A(viewHolder, actionState);
+				public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
+					super.onSelectedChanged(viewHolder, actionState);
 					// Dims the row's bar while it is dragged; the clear-view callback below
 					// restores full opacity when the drag ends.
 					if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
@@ -129,12 +129,12 @@ public class RearrangeTimezonesActivity extends BaseActivity{
 				}
 
 				@Override
-				public void B(RecyclerView.ViewHolder viewHolder, int swipeDir) {
+				public void onSwiped(RecyclerView.ViewHolder viewHolder, int swipeDir) {
 				}
 
 				@Override
-				public void c(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-					super.c(recyclerView, viewHolder);
+				public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+					super.clearView(recyclerView, viewHolder);
 					viewHolder.itemView.findViewById(ViewIds.bar).setAlpha(1.0f);
 				}
 			});

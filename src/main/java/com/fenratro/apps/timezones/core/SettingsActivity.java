@@ -100,8 +100,8 @@ public class SettingsActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activity_settings);
-        Y().m(true);
-        Y().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         format24HourSwitch = (Switch)findViewById(ViewIds.format24HourSwitch);
 
