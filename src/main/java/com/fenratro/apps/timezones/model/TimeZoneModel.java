@@ -35,6 +35,17 @@ public class TimeZoneModel {
         return calendar;
     }
 
+    /** The same city (the saved list names cities only), so a city already listed is found again. */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof TimeZoneModel && city.equals(((TimeZoneModel) other).city);
+    }
+
+    @Override
+    public int hashCode() {
+        return city.hashCode();
+    }
+
     /** Daytime in the city: from 6:00 to 17:59. */
     public boolean isMorning() {
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
