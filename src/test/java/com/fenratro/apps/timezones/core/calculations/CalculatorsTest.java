@@ -153,7 +153,7 @@ public class CalculatorsTest {
     public void aspectRatioReducesAndFillsBothWays() {
         Activity a = Robolectric.buildActivity(AspectRatioCalculatorActivity.class).setup().get();
         a.findViewById(ViewIds.fillThirdInputButton).performClick();
-        assertEquals("Please enter a value", ShadowToast.getTextOfLatestToast());
+        assertEquals("Please fill in the empty fields", ShadowToast.getTextOfLatestToast());
         type(a, ViewIds.fourth_input, "0");
         a.findViewById(ViewIds.fillThirdInputButton).performClick();
         assertEquals("Please enter a number greater than zero", ShadowToast.getTextOfLatestToast());
