@@ -9,7 +9,8 @@ import helpers.ActivityHelper;
 import puzzle.PuzzleFragment;
 
 /**
- * Hosts the sliding-tile puzzle: a 4 x 4 board in a PuzzleFragment.
+ * Hosts the sliding-tile puzzle: a 4 x 4 board in a PuzzleFragment. The board sits on the back
+ * stack, so popping it (Back, or "No" to playing again) closes the game.
  */
 public class NPuzzleActivity extends BaseActivity {
     private static final int PUZZLE_SIZE = 4;
@@ -21,17 +22,17 @@ public class NPuzzleActivity extends BaseActivity {
         container.setId(View.generateViewId());
         setContentView(container);
         ActivityHelper.setup(this);
+        getSupportFragmentManager().addOnBackStackChangedListener(() -> {
+            if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
+                finish();
+            }
+        });
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .add(container.getId(), new PuzzleFragment())
+                    .addToBackStack(null)
                     .commit();
         }
-    }
-
-    @Override
-    public boolean onSupportNavigateUp() {
-        finish();
-        return true;
     }
 
     public int getPuzzleSize() {

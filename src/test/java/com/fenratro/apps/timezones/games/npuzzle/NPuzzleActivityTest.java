@@ -130,4 +130,13 @@ public class NPuzzleActivityTest {
         assertFalse(dialog.isShowing());
         assertFalse(Arrays.deepEquals(solved, values()));
     }
+
+    @Test
+    public void decliningToPlayAgainClosesTheGame() throws Exception {
+        setNearlySolved(3, 2);
+        tap(3, 3);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+    }
 }
