@@ -447,13 +447,13 @@ public class MainActivity extends ListViewActivity {
             } else if (item.getItemId() == ViewIds.item_make_selected) {
                 cityAdapter.selectZone(cityAdapter.getItem((int) info.id));
             } else if (item.getItemId() == ViewIds.item_share) {
-                shareCityTime(this.contextMenuView);
+                shareCityTime(info.targetView);
 
             } else if (item.getItemId() == ViewIds.navigation_drawer_menu_rearrange) {
                 openRearrange();
             } else if (item.getItemId() == ViewIds.item_get_weather_condition) {
-                String selectedTimezoneName = ((TextView) this.contextMenuView.findViewById(ViewIds.timezone_name)).getText().toString();
-                String selectedCountryName = ((TextView) this.contextMenuView.findViewById(ViewIds.timezone_country)).getText().toString();
+                String selectedTimezoneName = ((TextView) info.targetView.findViewById(ViewIds.timezone_name)).getText().toString();
+                String selectedCountryName = ((TextView) info.targetView.findViewById(ViewIds.timezone_country)).getText().toString();
                 String selectedCityName = selectedTimezoneName + ", " + selectedCountryName;
                 openWeatherFor(selectedCityName);
             }

@@ -65,15 +65,29 @@ public class MainActivityTest {
     static void contextItem(MainActivity a, int row, int id) {
         ListView lv = list(a);
         lv.performItemClick(lv.getChildAt(row), row, row);
+        pickMenuItem(id);
+    }
+
+    /** Long-presses a row, as the list does, and picks the item with this id; returns its title. */
+    static String longPressItem(MainActivity a, int row, int id) {
+        ListView lv = list(a);
+        lv.showContextMenuForChild(lv.getChildAt(row));
+        return pickMenuItem(id);
+    }
+
+    private static String pickMenuItem(int id) {
         shadowOf(getMainLooper()).idle();
         AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
         ListAdapter items = menu.getListView().getAdapter();
+        String title = null;
         for (int i = 0; i < items.getCount(); i++) {
             if (((MenuItem) items.getItem(i)).getItemId() == id) {
+                title = ((MenuItem) items.getItem(i)).getTitle().toString();
                 shadowOf(menu).clickOnItem(i);
             }
         }
         shadowOf(getMainLooper()).idle();
+        return title;
     }
 
     static String text(View row, int id) {
@@ -154,6 +168,14 @@ public class MainActivityTest {
         Intent weather = next(a);
         assertEquals(WeatherConditionActivity.class.getName(), weather.getComponent().getClassName());
         assertEquals("Sydney, Australia", weather.getStringExtra("WEATHER_LOCATION"));
+
+        // A long-press after that tap acts on the pressed row.
+        View paris = list(a).getChildAt(2);
+        assertEquals("Share", longPressItem(a, 2, ViewIds.item_share));
+        shared = ((Intent) next(a).getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(shared, shared.startsWith("Time now in Paris, " + text(paris, ViewIds.timezone_country) + ":\n"));
+        assertEquals("Weather", longPressItem(a, 2, ViewIds.item_get_weather_condition));
+        assertEquals("Paris, " + text(paris, ViewIds.timezone_country), next(a).getStringExtra("WEATHER_LOCATION"));
     }
 
     @Test

@@ -39,8 +39,9 @@ public class AreaCalculatorActivity extends BaseActivity implements View.OnClick
             setupInputs();
             ActivityHelper.setup(this);
             String title = getString(ResourceIds.areaCalculatorTitle);
+            ActivityHelper.setTitle(this, title);
             ActivityHelper.showBanner(
-                this, title,
+                this, getString(ResourceIds.bannerAdId),
                 AppResources.bannerSize,
                 "bottom"
             );

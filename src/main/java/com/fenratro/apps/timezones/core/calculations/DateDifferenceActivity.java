@@ -47,8 +47,9 @@ public class DateDifferenceActivity extends BaseActivity implements View.OnClick
                 binding.actionButton.setOnClickListener(this);
                 ActivityHelper.setup(this);
                 String title = getString(ResourceIds.dateDifferenceTitle);
+                ActivityHelper.setTitle(this, title);
                 ActivityHelper.showBanner(
-                    this, title,
+                    this, getString(ResourceIds.bannerAdId),
                     AppResources.bannerSize, "bottom"
                 );
             }catch(Exception e){e.printStackTrace();}

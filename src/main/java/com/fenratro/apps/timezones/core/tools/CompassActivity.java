@@ -46,7 +46,8 @@ public class CompassActivity extends BaseActivity implements SensorEventListener
             sensorManager = (SensorManager) this.getSystemService(SENSOR_SERVICE);
 
             ActivityHelper.setup(this);
-            ActivityHelper.showBanner(this, getString(ResourceIds.compassTitle), AppResources.bannerSize, "bottom");
+            ActivityHelper.setTitle(this, getString(ResourceIds.compassTitle));
+            ActivityHelper.showBanner(this, getString(ResourceIds.bannerAdId), AppResources.bannerSize, "bottom");
         } catch (Exception e) {
             e.printStackTrace();
             headingText.setText(getString(ResourceIds.compassErrorMessage));

@@ -101,7 +101,8 @@ public class HexRgbConverterActivity extends base.BaseActivity implements View.O
 
             setUpListeners();
             ActivityHelper.setup(this);
-            ActivityHelper.showBanner(this, getString(ResourceIds.hexRgbConverterTitle), AppResources.bannerSize, "bottom");
+            ActivityHelper.setTitle(this, getString(ResourceIds.hexRgbConverterTitle));
+            ActivityHelper.showBanner(this, getString(ResourceIds.bannerAdId), AppResources.bannerSize, "bottom");
 
         } catch (Exception e) {
 

@@ -88,7 +88,8 @@ public class CalculatorsTest {
     }
 
     private static String dateDifference(int[] from, int[] to) {
-        Activity a = Robolectric.buildActivity(DateDifferenceActivity.class).setup().get();
+        DateDifferenceActivity a = Robolectric.buildActivity(DateDifferenceActivity.class).setup().get();
+        assertEquals("Date difference", a.getSupportActionBar().getTitle());
         pickDate(a, ViewIds.leftPanel, from[0], from[1], from[2]);
         pickDate(a, ViewIds.rightPanel, to[0], to[1], to[2]);
         a.findViewById(ViewIds.actionButton).performClick();

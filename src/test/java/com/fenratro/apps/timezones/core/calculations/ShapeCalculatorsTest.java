@@ -32,7 +32,8 @@ public class ShapeCalculatorsTest {
 
     @Test
     public void areaOfEachShape() {
-        Activity a = Robolectric.buildActivity(AreaCalculatorActivity.class).setup().get();
+        AreaCalculatorActivity a = Robolectric.buildActivity(AreaCalculatorActivity.class).setup().get();
+        assertEquals("Area calculator", a.getSupportActionBar().getTitle());
         assertEquals("Area: 154.000", calc(a, 0, "7"));
         assertEquals("Area: 6.000", calc(a, 1, "3", "4", "5"));
         assertEquals("Area: 6.000", calc(a, 2, "4", "3"));

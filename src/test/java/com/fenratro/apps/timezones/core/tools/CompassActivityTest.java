@@ -55,6 +55,7 @@ public class CompassActivityTest {
     public void headingShowsAndDialTurnsBack() {
         Sensor orientation = addSensor(Sensor.TYPE_ORIENTATION);
         CompassActivity activity = Robolectric.buildActivity(CompassActivity.class).setup().get();
+        assertEquals("Compass", activity.getSupportActionBar().getTitle());
 
         send(orientation, 123.6f, 0, 0);
 

@@ -67,6 +67,7 @@ public class PlainToolsTest {
     @Test
     public void hexAndRgbConvertBothWaysAndInvalidValuesAreRefused() {
         HexRgbConverterActivity activity = Robolectric.buildActivity(HexRgbConverterActivity.class).setup().get();
+        assertEquals("Hex / RGB converter", activity.getSupportActionBar().getTitle());
         type(activity, ViewIds.third_input, "FF8000");
         click(activity, ViewIds.first_button);
         assertEquals("RGB(255,128,0)", text(activity, ViewIds.title_text));
