@@ -74,7 +74,6 @@ public class MainActivity extends ListViewActivity {
     private final String shortcutSpeedMeter = "shortcut_speed_meter";
     private ActionBarDrawerToggle drawerToggle;
     private NavigationDrawerBinding binding;
-    private View contextMenuView;
     private Dialog ratingDialog;
     private int searchRequestCode = 111;
     private boolean exitPending = false;
@@ -174,7 +173,6 @@ public class MainActivity extends ListViewActivity {
     }
 
     private void onCityItemClick(AdapterView<?> parent, View view, int position, long id) {
-        this.contextMenuView = view;
         openContextMenu(view);
     }
 
