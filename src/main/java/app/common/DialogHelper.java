@@ -34,18 +34,11 @@ import java.util.Locale;
 public abstract class DialogHelper {
 
     /**
-     * Holds only the most recently created dialog. Close and dismiss lambdas read this field when
-     * clicked, so opening a second dialog before the first closes makes the first one's buttons
-     * dismiss the newer dialog.
-     */
-    private static Dialog dialog;
-
-    /**
      * With hidePositiveButton set, only the cancel button stays visible and onConfirm is never
      * attached. Neither listener dismisses the dialog on its own, so callers must do it.
      */
     public static Dialog showConfirmDialog(final Context context, final View.OnClickListener onConfirm, final View.OnClickListener onCancel, boolean cancelable, boolean hidePositiveButton) {
-        dialog = createDialog(context, cancelable, LayoutIds.dialog_confirmation);
+        final Dialog dialog = createDialog(context, cancelable, LayoutIds.dialog_confirmation);
         Button btnYes = dialog.findViewById(ViewIds.btn_yes);
         Button btnNo = dialog.findViewById(ViewIds.btn_no);
         btnNo.setOnClickListener(onCancel);
@@ -63,7 +56,7 @@ public abstract class DialogHelper {
      * adapter's current contents. Narrowing and then widening the query therefore restores items.
      */
     public static Dialog showCurrencyPicker(final Context context, final ArrayList<CurrencyUnitModel> currencyList, final OnCurrencySelectedListener currencySelectedListener) {
-        dialog = createDialog(context, true, LayoutIds.dialog_currency_picker);
+        final Dialog dialog = createDialog(context, true, LayoutIds.dialog_currency_picker);
         ImageView closeButton = dialog.findViewById(ViewIds.iv_close);
         EditText searchText = dialog.findViewById(ViewIds.et_search);
         RecyclerView rvCurrencyList = dialog.findViewById(ViewIds.rv_currencies);
@@ -106,13 +99,13 @@ public abstract class DialogHelper {
 
 
     /**
-     * Every show method goes through here, and it also overwrites the shared dialog field. The
-     * show call is wrapped because a context whose window is already gone throws
-     * BadTokenException; the dialog is then returned unshown rather than crashing.
+     * Every show method goes through here. The show call is wrapped because a context whose
+     * window is already gone throws BadTokenException; the dialog is then returned unshown rather
+     * than crashing.
      */
     private static Dialog createDialog(final Context context, final Boolean cancelable, final int contentView) {
         // custom dialog
-        dialog = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar);
+        final Dialog dialog = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar);
         dialog.setContentView(contentView);
         dialog.setCancelable(cancelable);
         try {
@@ -128,7 +121,7 @@ public abstract class DialogHelper {
      * unchecked, so nothing is stored.
      */
     public static Dialog showProUpgradeDialog(final Context context, boolean showNeverAskOption) {
-        dialog = createDialog(context, true, LayoutIds.dialog_pro);
+        final Dialog dialog = createDialog(context, true, LayoutIds.dialog_pro);
         Button btnLater = dialog.findViewById(ViewIds.btn_later);
         Button btnUpgrade = dialog.findViewById(ViewIds.btn_upgrade);
         CheckBox chkNeverAsk = dialog.findViewById(ViewIds.cb_never_ask);
@@ -159,7 +152,7 @@ public abstract class DialogHelper {
      * not dismiss; the listener decides.
      */
     public static Dialog showRatingDialog(final Context context, final View.OnClickListener onCancel, final OnRatingListener ratingListener) {
-        dialog = createDialog(context, true, LayoutIds.dialog_rate_app);
+        final Dialog dialog = createDialog(context, true, LayoutIds.dialog_rate_app);
         RatingBar ratingBar = dialog.findViewById(ViewIds.rating_bar);
         Button btnRate = dialog.findViewById(ViewIds.btn_rate);
         Button btnNotNow = dialog.findViewById(ViewIds.btn_yes);
@@ -176,7 +169,7 @@ public abstract class DialogHelper {
      * lowercased with the English locale so results do not change with the device language.
      */
     public static Dialog showTimeZonePicker(final Context context, final OnTimeZoneSelectedListener onTimeZoneSelected) {
-        dialog = createDialog(context, true, LayoutIds.dialog_time_zone_picker);
+        final Dialog dialog = createDialog(context, true, LayoutIds.dialog_time_zone_picker);
         final TimeZoneLoader timeZoneLoader = new TimeZoneLoader(context);
         ImageView closeButton = dialog.findViewById(ViewIds.iv_close);
         EditText searchText = dialog.findViewById(ViewIds.et_search);

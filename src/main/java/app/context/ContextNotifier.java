@@ -10,13 +10,13 @@ public final class ContextNotifier {
   private volatile Context context;
 
   public final void addListener(ContextListener listener) {
-    // One volatile read decides. A listener added after setContext gets the current context at
-    // once.
+    // Added before the volatile read, so a setContext in between reaches it. A listener added
+    // after setContext gets the current context at once.
+    listeners.add(listener);
     Context context = this.context;
     if (context != null) {
       listener.onContextAvailable(context);
     }
-    listeners.add(listener);
   }
 
   public final void clearContext() {

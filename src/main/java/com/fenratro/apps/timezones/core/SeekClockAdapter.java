@@ -31,10 +31,9 @@ public class SeekClockAdapter extends ArrayAdapter {
 	ArrayList timeZones;
 	int selectedPosition;	
 	/**
-	 * Static, so it is shared by all adapters. It maps each model to the clock last drawn for it,
-	 * and a zone is only present after its row has been shown.
+	 * Maps each model to the clock that shows it now; a zone is only present while its row is drawn.
 	 */
-	static Map clocksByZone = new HashMap();
+	Map clocksByZone = new HashMap();
 	CustomClockLinear selectedClock;
 
 	public SeekClockAdapter(Context context, int resource,
@@ -97,11 +96,11 @@ public class SeekClockAdapter extends ArrayAdapter {
 	}
 
 	public void removeZone(TimeZoneModel m) {
-		// Runs before the item leaves the list.
-		MainActivity.saveCities();
-		
 		//remove from ArrayList of this adapter		
 		super.remove(m);
+		
+		// Runs after the item has left the list.
+		MainActivity.saveCities();
 	}
 
 	/**
@@ -197,7 +196,8 @@ public class SeekClockAdapter extends ArrayAdapter {
 		convertView.setOnTouchListener(new TouchListener());
 		
 		// Registers the clock for this model. A recycled row re-maps its clock to the new model,
-		// but the old model's entry stays pointing at it.
+		// and the old model's entry is dropped.
+		clocksByZone.values().remove(holder.clock);
 		clocksByZone.put((TimeZoneModel) timeZones.get(position), holder.clock);
 		return convertView;
 	}

@@ -53,9 +53,11 @@ public class SplashActivity extends Activity {
 
     private ProgressBar progressBar;
 
+    private CountDownTimer countdown;
+
     private void startProgressCountdown(long duration) {
 
-        new CountDownTimer(duration, tickIntervalMs) {
+        countdown = new CountDownTimer(duration, tickIntervalMs) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // intCounter counts the ticks still to come, e.g. 3200 ms left / 80 = 40 ticks,
@@ -195,5 +197,13 @@ public class SplashActivity extends Activity {
     protected void onStop()
     {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        // A splash that is closed or recreated before the countdown ends opens nothing.
+        countdown.cancel();
+        super.onDestroy();
     }
 }

@@ -19,6 +19,7 @@ import com.fenratro.apps.timezones.api.WeatherService;
 import com.fenratro.apps.timezones.api.models.WeatherCurrentCondition;
 import com.fenratro.apps.timezones.utils.Keys;
 
+import java.io.InputStream;
 import java.net.URL;
 
 import retrofit2.Call;
@@ -269,8 +270,10 @@ public class WeatherConditionActivity extends BaseActivity implements android.vi
                 }
 
                 URL url = new URL(ApiClient.url(urlAsString));
-                Bitmap bitmap = BitmapFactory.decodeStream(url.openStream());
-                return bitmap;
+                try (InputStream stream = url.openStream()) {
+                    Bitmap bitmap = BitmapFactory.decodeStream(stream);
+                    return bitmap;
+                }
 
             } catch (Exception e) {
                 e.getMessage();

@@ -40,10 +40,9 @@ import app.base.TimeZoneLoader;
 public class TimeZoneWidgetConfigureActivity extends ListActivity implements AdapterView.OnItemClickListener {
 
   /**
-   * Static, so it is shared by every instance of this activity in the process. While it is false,
-   * onPause deletes the widget being configured.
+   * While it is false, onPause deletes the widget being configured.
    */
-  static boolean configured = false;
+  boolean configured = false;
 
   private String[] cities = null;
   private String savedCities = null;
@@ -201,8 +200,8 @@ public class TimeZoneWidgetConfigureActivity extends ListActivity implements Ada
 
   @Override
   protected void onPause() {
-    // Leaving without a confirmed choice deletes the pending widget id.
-    if (!configured) {
+    // Leaving without a confirmed choice deletes the pending widget id; a rotation does not.
+    if (!configured && !isChangingConfigurations()) {
       AppWidgetHost host = new AppWidgetHost(this, 1);
       host.deleteAppWidgetId(widgetId);
     }

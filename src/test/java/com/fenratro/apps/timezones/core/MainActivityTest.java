@@ -144,6 +144,14 @@ public class MainActivityTest {
         assertEquals(DateFormat.format("h:mm", sydney).toString(), text(sydneyRow, ViewIds.time));
         assertEquals(DateFormat.format("EEE, MMM d, yyyy", sydney).toString(), text(sydneyRow, ViewIds.date));
 
+        // Scrolled back up: Paris's row is drawn again for New York; the slider moves it to New York's time.
+        View recycled = MainActivity.cityAdapter.getView(0, list(a).getChildAt(2), list(a));
+        MainActivity.cityAdapter.selectZone(MainActivity.cityAdapter.getItem(0));
+        ((android.widget.SeekBar) recycled.findViewById(ViewIds.hourSeekBar)).setProgress((hour + 1) % 24);
+        Calendar moved = MainActivity.cityAdapter.getItem(0).getCalendar();
+        assertEquals((hour + 1) % 24, moved.get(Calendar.HOUR_OF_DAY));
+        assertEquals(DateFormat.format("h:mm", moved).toString(), text(recycled, ViewIds.time));
+
         a.onOptionsItemSelected(optionsMenu(a).findItem(ViewIds.item_refresh));
         shadowOf(getMainLooper()).idle();
         assertEquals(View.GONE, slider.getVisibility());

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -69,6 +70,16 @@ public class SplashActivityTest {
         assertTrue(time.getText().toString().matches("\\d{1,2}:\\d{2}"));
         assertNotNull(home.findViewById(ViewIds.navigation_view));
         assertNotNull(MainActivityTest.optionsMenu(home).findItem(ViewIds.item_search));
+    }
+
+    @Test
+    public void aSplashClosedBeforeTheEndOpensNothing() {
+        ValueAnimator.setDurationScale(0f);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1000));
+        splash.pause().stop().destroy();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 
     private static String text(View row, int id) {

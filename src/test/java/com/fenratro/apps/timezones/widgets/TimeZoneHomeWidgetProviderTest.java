@@ -49,7 +49,6 @@ public class TimeZoneHomeWidgetProviderTest {
 
     @Before
     public void setUp() {
-        TimeZoneWidgetConfigureActivity.configured = false;
         app = RuntimeEnvironment.getApplication();
         widgets = shadowOf(AppWidgetManager.getInstance(app));
     }
