@@ -45,9 +45,8 @@ public class BatteryToolActivity extends BaseActivity {
                 int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
                 int health = intent.getIntExtra(BatteryManager.EXTRA_HEALTH, 0);
                 int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, 0);
-                // Reads the same extra as EXTRA_LEVEL and is shown without dividing by scale, so
-                // the percent is only right when scale is 100.
-                int rawlevel = intent.getIntExtra("level", -1);
+                // Reads the same extra as EXTRA_LEVEL and scales it to a percent.
+                int rawlevel = intent.getIntExtra("level", -1) * 100 / scale;
                 // Int extras are widened to float, so the voltage prints with a trailing ".0", for
                 // example 4123.0 mV.
                 float voltage = intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0);
@@ -162,6 +161,12 @@ public class BatteryToolActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(batteryReceiver);
+        super.onDestroy();
     }
 
 }

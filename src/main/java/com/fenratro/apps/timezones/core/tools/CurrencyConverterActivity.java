@@ -335,11 +335,13 @@ public class CurrencyConverterActivity extends BaseActivity implements View.OnCl
             showCurrencyPicker();
             return;
         }
-        // The swapped pair is not written back to preferences, so it is lost on the next start.
+        // The swapped pair is written back to preferences, so it persists to the next start.
         if (id == ViewIds.swapButton) {
             CurrencyUnitModel temp = fromCurrency;
             fromCurrency = toCurrency;
             toCurrency = temp;
+            PreferenceHelper.putStringPref(CurrencyConverterActivity.this, FROM_CURRENCY, new Gson().toJson(fromCurrency));
+            PreferenceHelper.putStringPref(CurrencyConverterActivity.this, TO_CURRENCY, new Gson().toJson(toCurrency));
             updateCurrencyViews();
             return;
         }

@@ -166,9 +166,8 @@ public class HexRgbConverterActivity extends base.BaseActivity implements View.O
                 int gg = Integer.parseInt(green);
                 int bb = Integer.parseInt(blue);
 
-                // Only the upper bound is checked; a negative value makes the hex string
-                // malformed, parseColor throws, and the catch shows the toast.
-                if (rr > 255 || gg > 255 || bb > 255) {
+                // Each channel must lie from 0 to 255, or the toast is shown.
+                if (rr > 255 || gg > 255 || bb > 255 || rr < 0 || gg < 0 || bb < 0) {
 
                     Toast.makeText(this, getString(ResourceIds.invalidValue), Toast.LENGTH_LONG).show();
 

@@ -63,9 +63,10 @@ public class QiblaDirectionActivity extends BaseActivity {
     }
 
     private void requestLocationPermission() {
-        // The saved flag is checked here instead of asking the system, so the flag is what decides
-        // whether the request dialog appears.
-        if (PreferenceHelper.getBooleanPref(this, "permission_granted", false)) {
+        // The saved flag and the system's current grant must both hold, or the request dialog
+        // appears.
+        if (PreferenceHelper.getBooleanPref(this, "permission_granted", false)
+                && ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             // Location permission has been granted
             refreshQibla();
         } else {

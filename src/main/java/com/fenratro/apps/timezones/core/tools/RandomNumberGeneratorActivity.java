@@ -36,7 +36,7 @@ public class RandomNumberGeneratorActivity extends BaseActivity implements View.
                 String inputOne = binding.noteField.getText().toString();
                 String inputTwo = binding.nameField.getText().toString();
                 // Both bounds must be present; text that is not a number throws, and the catch
-                // below ignores it.
+                // below shows the invalid-value toast.
                 if(inputOne.isEmpty() || inputTwo.isEmpty()){
                     Toast.makeText(RandomNumberGeneratorActivity.this, getString(ResourceIds.emptyInputMessage), Toast.LENGTH_SHORT ).show();
                     return;
@@ -51,13 +51,12 @@ public class RandomNumberGeneratorActivity extends BaseActivity implements View.
                 }
 
                 int quantity = Integer.parseInt(((RadioButton) findViewById(binding.radioGroup.getCheckedRadioButtonId())).getText().toString());
-                // For very wide bounds this subtraction can overflow, and nextInt then throws on a
-                // range that is not positive.
-                int range = max - min + 1;
+                // Computed as a long, so even the widest bounds give a positive range.
+                long range = (long) max - min + 1;
                 // The quantity is capped at the size of the range so that the loop for distinct
                 // values can end; for example, with min 1, max 3 and quantity 5, only 3 numbers
                 // are drawn.
-                quantity = quantity > range ? range : quantity;
+                quantity = quantity > range ? (int) range : quantity;
 
                 List<Integer> generatedShorts = new ArrayList<>();
                 Random rand = new Random();
@@ -65,7 +64,7 @@ public class RandomNumberGeneratorActivity extends BaseActivity implements View.
                 // Repeated draws are thrown away, so the numbers in the result are distinct and
                 // appear in the order they were drawn.
                 while (true) {
-                    int randomNum = rand.nextInt(range) + min;
+                    int randomNum = (int) (min + (long) (rand.nextDouble() * range));
                     if (!generatedShorts.contains(randomNum)) {
                         generatedShorts.add(randomNum);
                         if (generatedShorts.size() == quantity) {
@@ -80,6 +79,7 @@ public class RandomNumberGeneratorActivity extends BaseActivity implements View.
             }
         } catch (Exception ex){
             ex.printStackTrace();
+            Toast.makeText(RandomNumberGeneratorActivity.this, getString(ResourceIds.invalidValue), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -140,6 +140,9 @@ public class SpeedoMeterActivity extends BaseActivity implements View.OnClickLis
             locationManager.removeUpdates(locationListener);
             locationManager = null;
         }
+        if (timer != null) {
+            timer.cancel();
+        }
         if (speechIntent != null) {
             stopService(speechIntent);
         }
@@ -442,6 +445,10 @@ public class SpeedoMeterActivity extends BaseActivity implements View.OnClickLis
             showLocationSettingsDialog();
         }
 
+        // A listener from an earlier run of the settings check is removed before its replacement.
+        if (locationListener != null) {
+            locationManager.removeUpdates(locationListener);
+        }
         //Create location listener
         locationListener = new LocationListener() {
             @Override
@@ -452,9 +459,11 @@ public class SpeedoMeterActivity extends BaseActivity implements View.OnClickLis
                     location.getLatitude();
                     Bundle bundle = location.getExtras();
 
-                    // The "satellites" extra depends on the provider. If getExtras() returns null,
-                    // the outer catch skips the rest of this fix, including the speed update.
-                    binding.txtSatellites.setText(getString(R.string.gps) + ": " + bundle.get("satellites"));
+                    // The "satellites" extra depends on the provider. A fix without extras leaves
+                    // the satellite count as it was.
+                    if (bundle != null) {
+                        binding.txtSatellites.setText(getString(R.string.gps) + ": " + bundle.get("satellites"));
+                    }
                     binding.txtAltitude.setText(getString(R.string.height) + ": " + (int) location.getAltitude() + " m");
 
 

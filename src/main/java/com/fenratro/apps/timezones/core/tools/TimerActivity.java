@@ -22,6 +22,7 @@ import base.BaseActivity;
  */
 public class TimerActivity extends BaseActivity {
     private CountDownTimer countDownTimer;
+    private final ToneGenerator toneGenerator = new ToneGenerator(3, 100);
     private EditFormBinding3 binding;
 
     private int remainingMillis = 0;
@@ -66,6 +67,7 @@ public class TimerActivity extends BaseActivity {
         if (countDownTimer2 != null) {
             countDownTimer2.cancel();
         }
+        toneGenerator.release();
     }
 
     public void onTimerSet(View view) {
@@ -98,18 +100,18 @@ public class TimerActivity extends BaseActivity {
             binding.cardView.setVisibility(View.INVISIBLE);
             running = true;
             binding.secondButton.setText(getString(ResourceIds.stopLabel));
-            // Ticks every 10 ms; each tick subtracts 10 from the stored time rather than using the
-            // remaining value passed to onTick.
+            // Ticks every 10 ms; each tick stores the remaining value passed to onTick.
             countDownTimer = new CountDownTimer((long) remainingMillis, 10) {
                 @Override
                 public void onFinish() {
+                    remainingMillis = 0;
                     binding.titleView.setText("00 : 00");
                     stopTimer(4000);
                 }
 
                 @Override
                 public void onTick(long j) {
-                    remainingMillis -= 10;
+                    remainingMillis = (int) j;
                     TextView textView = binding.titleView;
                     // One second is added before formatting, so the display rounds up and reads 00
                     // : 01 until the countdown ends.
@@ -122,8 +124,8 @@ public class TimerActivity extends BaseActivity {
 
 
     public void playTone(int i) {
-        // Each call creates a new ToneGenerator; the second argument of startTone is the tone
-        // length in milliseconds.
-        new ToneGenerator(3, 100).startTone(44, i);
+        // One ToneGenerator serves every call and is released in onDestroy; the second argument of
+        // startTone is the tone length in milliseconds.
+        toneGenerator.startTone(44, i);
     }
 }

@@ -27,7 +27,7 @@ import base.BaseActivity;
 public class Activity2048 extends BaseActivity {
     /**
      * Set in the constructor so the board can reach the current screen through getInstance; the
-     * most recently built instance replaces any earlier one.
+     * most recently built instance replaces any earlier one, and onDestroy clears its own.
      */
     public static Activity2048 instance;
 
@@ -124,6 +124,15 @@ public class Activity2048 extends BaseActivity {
         ActivityHelper.setup(this);
 
         ActivityHelper.showBanner(this, getString(ResourceIds.ad2048), AppResources.bannerSize, "bottom");
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+            GameView2048.cells = new views.GameCell[4][4];
+        }
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.fenratro.apps.timezones.core.tools;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowToneGenerator;
@@ -128,6 +131,22 @@ public class PlainToolsTest {
     }
 
     @Test
+    public void timerFollowsLateTicksAndDoesNotRerunAfterFinishing() {
+        TimerActivity activity = Robolectric.buildActivity(TimerActivity.class).setup().get();
+        type(activity, ViewIds.editSecond, "2");
+        click(activity, ViewIds.btnFirst);
+        click(activity, ViewIds.btnSecond);
+        // The main thread was busy for 1.5 s, so the ticks in between never ran.
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1500));
+        shadowOf(getMainLooper()).idle();
+        assertEquals("00 : 01", text(activity, ViewIds.title));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("00 : 00", text(activity, ViewIds.title));
+        click(activity, ViewIds.btnSecond);
+        assertEquals("Start", text(activity, ViewIds.btnSecond));
+    }
+
+    @Test
     public void typedTextIsSpokenBySpeechService() {
         TextToSpeechActivity activity = Robolectric.buildActivity(TextToSpeechActivity.class).setup().get();
         type(activity, ViewIds.textToSpeechInput, "Good morning");
@@ -155,7 +174,8 @@ public class PlainToolsTest {
                 .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING)
                 .putExtra(BatteryManager.EXTRA_VOLTAGE, 4123)
                 .putExtra(BatteryManager.EXTRA_TEMPERATURE, 315));
-        BatteryToolActivity activity = Robolectric.buildActivity(BatteryToolActivity.class).setup().get();
+        ActivityController<BatteryToolActivity> controller = Robolectric.buildActivity(BatteryToolActivity.class).setup();
+        BatteryToolActivity activity = controller.get();
         shadowOf(getMainLooper()).idle();
         RecyclerView list = activity.findViewById(ViewIds.recyclerView);
         RecyclerView.Adapter adapter = list.getAdapter();
@@ -176,6 +196,14 @@ public class PlainToolsTest {
         assertEquals("USB", rows.get("Power source"));
         assertEquals("Charging", rows.get("Status"));
         assertEquals("80%", rows.get("Battery level"));
+
+        // Once the screen is closed, its receiver no longer hears battery broadcasts.
+        controller.pause().stop().destroy();
+        list.setAdapter(null);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 79));
+        shadowOf(getMainLooper()).idle();
+        assertNull(list.getAdapter());
     }
 
     @Test

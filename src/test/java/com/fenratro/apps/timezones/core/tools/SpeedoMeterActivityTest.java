@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
@@ -117,6 +119,39 @@ public class SpeedoMeterActivityTest {
         assertEquals("miles/h", text(activity, R.id.speed_unit));
         drive(10); // 22.4 miles/h
         assertEquals("22", text(activity, R.id.txt_speed));
+    }
+
+    @Test
+    public void aFixWithoutExtrasStillShowsTheSpeedAndWarns() {
+        SpeedoMeterActivity activity = start();
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setSpeed(25); // 90 km/h, over the limit of 80
+        location.setTime(time += 1000);
+        locations.simulateLocation(location);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("90", text(activity, R.id.txt_speed));
+        assertEquals(SpeechService.class.getName(), shadowOf(activity).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void gpsBackOnKeepsOneListenerAndLeavingStopsTheTripClock() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION);
+        ActivityController<SpeedoMeterActivity> controller = Robolectric.buildActivity(SpeedoMeterActivity.class).setup();
+        SpeedoMeterActivity activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        activity.onActivityResult(100, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, locations.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size());
+
+        activity.findViewById(R.id.btn_start).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        String time = text(activity, R.id.txt_time);
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(time, text(activity, R.id.txt_time));
     }
 
     @Test
