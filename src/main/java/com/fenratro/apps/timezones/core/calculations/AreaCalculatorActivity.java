@@ -173,7 +173,7 @@ public class AreaCalculatorActivity extends BaseActivity implements View.OnClick
                 if(shapeMode == circleMode) {
                     double r = Double.parseDouble(binding.firstInput.getText().toString());
                     binding.footerText.setText(getString(ResourceIds.areaLabel)+
-                            ": "+String.format("%.3f", (3.142857*r*r)));
+                            ": "+String.format("%.3f", (Math.PI*r*r)));
                 }else if(shapeMode == triangleHeronMode) {
                     double a = Double.parseDouble(binding.firstInput.getText().toString());
                     double b = Double.parseDouble(binding.thirdInput.getText().toString());

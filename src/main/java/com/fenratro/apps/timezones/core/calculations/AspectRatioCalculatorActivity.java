@@ -56,10 +56,12 @@ public class AspectRatioCalculatorActivity extends BaseActivity implements View.
 	}
 	
 	private void computeRatio(){
-		// Integer.parseInt throws on decimals or values beyond int range; the exception reaches
-		// afterTextChanged uncaught.
-		int width = widthText.isEmpty() ? 0 : Integer.parseInt(widthText);
-		int height = heightText.isEmpty() ? 0 : Integer.parseInt(heightText);
+		// Decimals or values beyond int range do not parse and count as no ratio.
+		int width, height;
+		try {
+			width = widthText.isEmpty() ? 0 : Integer.parseInt(widthText);
+			height = heightText.isEmpty() ? 0 : Integer.parseInt(heightText);
+		} catch (NumberFormatException e) { width = height = 0; }
 		if(width == 0 || height == 0){
 			binding.titleText.setText(getString(ResourceIds.aspectRatioLabel)+":    -- : --");
 			ratioWidth = ratioHeight = 0;

@@ -7,6 +7,9 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
+import java.math.BigDecimal;
+import java.math.BigInteger;
+
 import app.resources.ResourceIds;
 import app.resources.ViewIds;
 import app.ui.binding.SpinnerFormBinding;
@@ -66,12 +69,12 @@ public class DecimalToFractionActivity extends BaseActivity implements View.OnCl
     }
 
     //function to find highest common divisor, required to make a fraction as in its simplest form
-    int gcd(int p, int q) {
+    BigInteger gcd(BigInteger p, BigInteger q) {
         // Euclid's rule: once the remainder is zero the other argument is the divisor; gcd(75,
         // 100) recurses to gcd(100, 75), gcd(75, 25), gcd(25, 0) and returns 25.
-        if (q == 0)
+        if (q.signum() == 0)
             return p;
-        return gcd(q, p % q);
+        return gcd(q, p.remainder(q));
     }
 
     /**
@@ -87,15 +90,16 @@ public class DecimalToFractionActivity extends BaseActivity implements View.OnCl
             if(vId == ViewIds.actionButton) {
                 double decVal = Double.parseDouble(binding.firstInput.getText().toString());
                 // Denominator is 10 raised to the count of digits after the dot in the double's
-                // string form, e.g. 0.75 gives "0.75", two digits, so den is 100 and num is 75
-                // (rounded, as 0.29 * 100 is 28.999...).
-                int den = (int)Math.pow(10, (""+decVal).split("\\.")[1].length());
-                int num = (int)Math.round(decVal * den);
+                // plain decimal form, e.g. 0.75 gives two digits, so den is 100 and num is 75.
+                BigDecimal exact = BigDecimal.valueOf(decVal);
+                exact = exact.setScale(Math.max(exact.scale(), 0));
+                BigInteger den = BigInteger.TEN.pow(exact.scale());
+                BigInteger num = exact.unscaledValue();
 
                 // With num 75 and den 100 the divisor is 25, so the result shown is 3/4.
-                int gcd = gcd(num, den);
+                BigInteger gcd = gcd(num, den);
 
-                String fractionVal = (num / gcd)+"/"+(den/gcd);
+                String fractionVal = num.divide(gcd)+"/"+den.divide(gcd);
                 binding.footerText.setText(getString(ResourceIds.result)+": "+fractionVal);
             }
         }catch (Exception e) {e.printStackTrace();}

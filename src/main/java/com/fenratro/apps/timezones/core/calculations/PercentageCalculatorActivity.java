@@ -42,10 +42,11 @@ public class PercentageCalculatorActivity extends BaseActivity {
      */
     private void calculate() {
         double pValue = 0, pTotal = 0;
-        // Text that does not parse as a number throws out of the watcher, since nothing here
-        // catches it.
-        if(!firstValue.isEmpty()) pValue = Double.parseDouble(firstValue);
-        if(!secondValue.isEmpty()) pTotal = Double.parseDouble(secondValue);
+        // Text that does not parse as a number, such as a lone dot, counts as missing.
+        try {
+            if(!firstValue.isEmpty()) pValue = Double.parseDouble(firstValue);
+            if(!secondValue.isEmpty()) pTotal = Double.parseDouble(secondValue);
+        } catch (NumberFormatException e) { pValue = 0; }
         if(pValue == 0 || pTotal == 0) {
             binding.messageText.setText(getString(ResourceIds.percentagePrompt));
             return;

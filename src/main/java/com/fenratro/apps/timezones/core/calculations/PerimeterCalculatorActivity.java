@@ -139,9 +139,8 @@ public class PerimeterCalculatorActivity extends BaseActivity implements View.On
             int vId = v.getId();
             if(vId == ViewIds.actionButton) {
                 if(selectedMode == circleMode) {
-                    // Radius times this constant, roughly 2 times 22/7; a radius of 7 gives
-                    // 44.000.
-                    double perimeterCircle = Double.parseDouble(binding.firstInput.getText().toString()) * 6.285714;
+                    // Radius times 2π; a radius of 7 gives 43.982.
+                    double perimeterCircle = Double.parseDouble(binding.firstInput.getText().toString()) * 2 * Math.PI;
                     binding.footerText.setText(getString(ResourceIds.result)+": "+String.format("%.3f", perimeterCircle));
                 }else if(selectedMode == triangleMode) {
                     double aVal = Double.parseDouble(binding.firstInput.getText().toString());

@@ -80,13 +80,12 @@ public class PermutationCalculatorActivity extends BaseActivity implements View.
                 int n = Integer.parseInt(binding.firstInput.getText().toString());
                 int r = Integer.parseInt(binding.thirdInput.getText().toString());
 
-                // If r exceeds n, difference is negative and factorial gives 1, so nothing throws
-                // here and the shown values come out as n! and n!/r!.
+                // If r exceeds n, there is no way to choose r items, so both counts are 0.
                 int difference = n - r;
                 // nPr = n! / (n - r)!
-                BigInteger permutations = factorial(n).divide(factorial(difference));
+                BigInteger permutations = difference < 0 ? BigInteger.ZERO : factorial(n).divide(factorial(difference));
                 // nCr = n! / (r! * (n - r)!)
-                BigInteger combinations = factorial(n).divide(factorial(r).multiply(factorial(difference)));
+                BigInteger combinations = difference < 0 ? BigInteger.ZERO : factorial(n).divide(factorial(r).multiply(factorial(difference)));
 
                 binding.footerText.setText(getString(ResourceIds.permutationLabel) + ": " + permutations + "\n" + getString(ResourceIds.combinationLabel) + ": " + combinations);
 

@@ -8,6 +8,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
+import android.widget.Toast;
 
 import app.resources.AttrIds;
 import app.resources.ResourceIds;
@@ -129,25 +130,24 @@ public class SurfaceAreaCalculatorActivity extends BaseActivity implements View.
     }
 
     /**
-     * Every failure is caught and only printed, including an empty or non-numeric field, which
-     * makes parseDouble throw NumberFormatException. In that case the footer stays blank and no
-     * message appears. Negative values are accepted, and the squared terms make them give positive
-     * areas.
+     * Every failure is caught, printed and reported as an invalid value, including an empty or
+     * non-numeric field, which makes parseDouble throw NumberFormatException. In that case the
+     * footer stays blank. Negative values are accepted, and the squared terms make them give
+     * positive areas.
      */
     public void onClick(View view) {
         try {
             if (view.getId() == ViewIds.calculateButton) {
-                // Uses 12.571428 in place of 4π (about 12.566371). For r = 1 this shows 12.571,
-                // not 12.566.
+                // For r = 1 the sphere shows 12.566.
                 if (mode == sphereMode) {
-                    // surface area of sphere = 12.571428 * r^2
-                    double surfaceArea = 12.571428 * Double.parseDouble(binding.firstInput.getText().toString()) * Double.parseDouble(binding.firstInput.getText().toString());
+                    // surface area of sphere = 4π * r^2
+                    double surfaceArea = 4 * Math.PI * Double.parseDouble(binding.firstInput.getText().toString()) * Double.parseDouble(binding.firstInput.getText().toString());
                     // "%.3f" formats with the default locale, so the decimal separator can be a
                     // comma on some devices.
                     binding.footerText.setText(getString(ResourceIds.surfaceAreaLabel) + ": " + String.format("%.3f", surfaceArea));
                 } else if (mode == cylinderMode) {
-                    // surface area of cylinder = (h * 6.285714 * r) + (6.285714 * r * r)
-                    double surfaceArea = (Double.parseDouble(binding.thirdInput.getText().toString()) * (6.285714 * Double.parseDouble(binding.firstInput.getText().toString()))) + ((6.285714 * Double.parseDouble(binding.firstInput.getText().toString())) * Double.parseDouble(binding.firstInput.getText().toString()));
+                    // surface area of cylinder = (h * 2π * r) + (2π * r * r)
+                    double surfaceArea = (Double.parseDouble(binding.thirdInput.getText().toString()) * (2 * Math.PI * Double.parseDouble(binding.firstInput.getText().toString()))) + ((2 * Math.PI * Double.parseDouble(binding.firstInput.getText().toString())) * Double.parseDouble(binding.firstInput.getText().toString()));
                     binding.footerText.setText(getString(ResourceIds.surfaceAreaLabel) + ": " + String.format("%.3f", surfaceArea));
                 } else if (mode == cubeMode) {
                     // surface area of cube = 6 * s^2
@@ -164,6 +164,7 @@ public class SurfaceAreaCalculatorActivity extends BaseActivity implements View.
             }
         } catch(Exception ex) {
             ex.printStackTrace();
+            Toast.makeText(this, getString(ResourceIds.invalidValue), Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -8,6 +8,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
+import android.widget.Toast;
 
 import app.resources.AttrIds;
 import app.resources.ResourceIds;
@@ -132,23 +133,24 @@ public class VolumeCalculatorActivity extends BaseActivity implements View.OnCli
     }
 
     /**
-     * Empty or non-numeric input throws inside parseDouble. The exception is only printed and the
-     * footer stays empty. Hidden fields are not read by the modes that hide them.
+     * Empty or non-numeric input throws inside parseDouble. The exception is printed, an invalid
+     * value is reported and the footer stays empty. Hidden fields are not read by the modes that
+     * hide them.
      */
     public void onClick(View view) {
         try {
             if (view.getId() == ViewIds.calculateButton) {
                 if (mode == cylinderMode) {
-                    // volume of cylinder = 3.142857 * (r * r)  * h
-                    double volume = 3.142857 * Double.parseDouble(binding.firstInput.getText().toString()) * Double.parseDouble(binding.firstInput.getText().toString()) * Double.parseDouble(binding.thirdInput.getText().toString());
+                    // volume of cylinder = π * (r * r)  * h
+                    double volume = Math.PI * Double.parseDouble(binding.firstInput.getText().toString()) * Double.parseDouble(binding.firstInput.getText().toString()) * Double.parseDouble(binding.thirdInput.getText().toString());
                     binding.footerText.setText(getString(ResourceIds.volumeLabel) + ": " + String.format("%.3f", volume));
                 } else if (mode == coneMode) {
-                    // volume of cone = 3.142857 * (r * r)  * (h/3)
-                    double volume = 3.142857 * Double.parseDouble(binding.firstInput.getText().toString()) * Double.parseDouble(binding.firstInput.getText().toString()) * (Double.parseDouble(binding.thirdInput.getText().toString())/3);
+                    // volume of cone = π * (r * r)  * (h/3)
+                    double volume = Math.PI * Double.parseDouble(binding.firstInput.getText().toString()) * Double.parseDouble(binding.firstInput.getText().toString()) * (Double.parseDouble(binding.thirdInput.getText().toString())/3);
                     binding.footerText.setText(getString(ResourceIds.volumeLabel) + ": " + String.format("%.3f", volume));
                 } else if (mode == quarterCylinderMode) {
-                    // volume of 1/4 a cylinder = 3.142857 * u * h * v/4
-                    double volume = Double.parseDouble(binding.firstInput.getText().toString()) * 3.142857 * Double.parseDouble(binding.thirdInput.getText().toString()) * Double.parseDouble(binding.secondInput.getText().toString());
+                    // volume of 1/4 a cylinder = π * u * h * v/4
+                    double volume = Double.parseDouble(binding.firstInput.getText().toString()) * Math.PI * Double.parseDouble(binding.thirdInput.getText().toString()) * Double.parseDouble(binding.secondInput.getText().toString());
                     volume = volume/4;
                     binding.footerText.setText(getString(ResourceIds.volumeLabel) + ": " + String.format("%.3f", volume));
                 } else if (mode == triangularPrismMode) {
@@ -164,6 +166,7 @@ public class VolumeCalculatorActivity extends BaseActivity implements View.OnCli
             }
         } catch(Exception ex) {
             ex.printStackTrace();
+            Toast.makeText(this, getString(ResourceIds.invalidValue), Toast.LENGTH_SHORT).show();
         }
 
     }

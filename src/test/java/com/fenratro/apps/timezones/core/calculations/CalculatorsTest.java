@@ -56,6 +56,10 @@ public class CalculatorsTest {
         type(a, ViewIds.third_input, "2");
         assertEquals("Permutations (nPr): 20\nCombinations (nCr): 10",
                 click(a, ViewIds.actionButton, ViewIds.footerLabel));
+        type(a, ViewIds.first_input, "2");
+        type(a, ViewIds.third_input, "5");
+        assertEquals("Permutations (nPr): 0\nCombinations (nCr): 0",
+                click(a, ViewIds.actionButton, ViewIds.footerLabel));
     }
 
     @Test
@@ -65,6 +69,10 @@ public class CalculatorsTest {
         assertEquals("Result: 29/100", click(a, ViewIds.actionButton, ViewIds.footerLabel));
         type(a, ViewIds.first_input, "0.75");
         assertEquals("Result: 3/4", click(a, ViewIds.actionButton, ViewIds.footerLabel));
+        type(a, ViewIds.first_input, "0.00012");
+        assertEquals("Result: 3/25000", click(a, ViewIds.actionButton, ViewIds.footerLabel));
+        type(a, ViewIds.first_input, "0.1234567891");
+        assertEquals("Result: 1234567891/10000000000", click(a, ViewIds.actionButton, ViewIds.footerLabel));
     }
 
     @Test
@@ -170,6 +178,8 @@ public class CalculatorsTest {
         type(a, ViewIds.third_input, "900");
         a.findViewById(ViewIds.fillFourthInputButton).performClick();
         assertEquals("1600", text(a, ViewIds.fourth_input));
+        type(a, ViewIds.second_input, "3000000000");
+        assertEquals("Aspect ratio:    -- : --", text(a, ViewIds.title_text));
     }
 
     @Test
@@ -181,5 +191,8 @@ public class CalculatorsTest {
         assertEquals("20% of 50 = 10\n20 is 40% of 50\nPercentage Change from 20 to 50 is 150%",
                 text(a, ViewIds.message_text));
         assertEquals("Enter a percentage and a value", click(a, ViewIds.submit_button, ViewIds.message_text));
+        type(a, ViewIds.edit_first_input, ".");
+        type(a, ViewIds.edit_second_input, "50");
+        assertEquals("Enter a percentage and a value", text(a, ViewIds.message_text));
     }
 }

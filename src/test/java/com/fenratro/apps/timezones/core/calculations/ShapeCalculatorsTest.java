@@ -34,7 +34,7 @@ public class ShapeCalculatorsTest {
     public void areaOfEachShape() {
         AreaCalculatorActivity a = Robolectric.buildActivity(AreaCalculatorActivity.class).setup().get();
         assertEquals("Area calculator", a.getSupportActionBar().getTitle());
-        assertEquals("Area: 154.000", calc(a, 0, "7"));
+        assertEquals("Area: 153.938", calc(a, 0, "7"));
         assertEquals("Area: 6.000", calc(a, 1, "3", "4", "5"));
         assertEquals("Area: 6.000", calc(a, 2, "4", "3"));
         assertEquals("Area: 8.000", calc(a, 3, "3", "5", "2"));
@@ -44,8 +44,8 @@ public class ShapeCalculatorsTest {
     @Test
     public void surfaceAreaOfEachShape() {
         Activity a = Robolectric.buildActivity(SurfaceAreaCalculatorActivity.class).setup().get();
-        assertEquals("Surface area: 12.571", calc(a, 0, "1"));
-        assertEquals("Surface area: 18.857", calc(a, 1, "1", "2"));
+        assertEquals("Surface area: 12.566", calc(a, 0, "1"));
+        assertEquals("Surface area: 18.850", calc(a, 1, "1", "2"));
         assertEquals("Surface area: 24.000", calc(a, 2, "2"));
         assertEquals("Surface area: 22.000", calc(a, 3, "1", "2", "3"));
     }
@@ -53,7 +53,7 @@ public class ShapeCalculatorsTest {
     @Test
     public void perimeterOfEachShape() {
         Activity a = Robolectric.buildActivity(PerimeterCalculatorActivity.class).setup().get();
-        assertEquals("Result: 44.000", calc(a, 0, "7"));
+        assertEquals("Result: 43.982", calc(a, 0, "7"));
         assertEquals("Result: 12.000", calc(a, 1, "3", "4"));
         assertEquals("Result: 14.000", calc(a, 2, "3", "4"));
         assertEquals("Result: 20.000", calc(a, 3, "5"));
@@ -62,9 +62,9 @@ public class ShapeCalculatorsTest {
     @Test
     public void volumeOfEachShape() {
         Activity a = Robolectric.buildActivity(VolumeCalculatorActivity.class).setup().get();
-        assertEquals("Volume: 22.000", calc(a, 0, "1", "7"));
-        assertEquals("Volume: 66.000", calc(a, 1, "3", "7"));
-        assertEquals("Volume: 22.000", calc(a, 2, "2", "2", "7"));
+        assertEquals("Volume: 21.991", calc(a, 0, "1", "7"));
+        assertEquals("Volume: 65.973", calc(a, 1, "3", "7"));
+        assertEquals("Volume: 21.991", calc(a, 2, "2", "2", "7"));
         assertEquals("Volume: 12.000", calc(a, 3, "2", "3", "4"));
         assertEquals("Volume: 24.000", calc(a, 4, "2", "3", "4"));
     }
