@@ -161,7 +161,7 @@ public class AspectRatioCalculatorActivity extends BaseActivity implements View.
                         return;
                     }
                     // Result is truncated toward zero: 1000 with ratio 16 : 9 gives 562, not 563.
-                    s = "" + (int)((double)height * ((double)ratioHeight / (double)ratioWidth));
+                    s = "" + (int)(height * (ratioHeight / ratioWidth));
                     binding.thirdInput.setText(s);
                 }else if(id == ViewIds.fillFourthInputButton){
                     String s = binding.thirdInput.getText().toString();
@@ -179,7 +179,7 @@ public class AspectRatioCalculatorActivity extends BaseActivity implements View.
                         return;
                     }
                     // Inverse direction: 900 with ratio 16 : 9 gives 1600.
-                    s = "" + (int)((double)height * ((double)ratioWidth / (double)ratioHeight));
+                    s = "" + (int)(height * (ratioWidth / ratioHeight));
                     binding.fourthInput.setText(s);
                 }
             }catch (Exception e) {e.printStackTrace();}

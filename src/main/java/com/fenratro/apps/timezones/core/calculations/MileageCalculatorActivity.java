@@ -55,19 +55,19 @@ public class MileageCalculatorActivity extends BaseActivity implements View.OnCl
      * sets up the views
      */
     private void setupViews() {
-        imperialSwitch = (Switch) findViewById(ViewIds.imperialSwitch);
-        efficiencyDistanceInput = (EditText) findViewById(ViewIds.efficiencyDistanceInput);
-        fuelVolumeInput = (EditText) findViewById(ViewIds.fuelVolumeInput);
-        tripDistanceInput = (EditText) findViewById(ViewIds.tripDistanceInput);
-        tripRateInput = (EditText) findViewById(ViewIds.tripRateInput);
-        costAmountInput = (EditText) findViewById(ViewIds.costAmountInput);
-        costRateInput = (EditText) findViewById(ViewIds.costRateInput);
-        efficiencyResult = (TextView) findViewById(ViewIds.efficiencyResult);
-        distanceResult = (TextView) findViewById(ViewIds.distanceResult);
-        costResult = (TextView) findViewById(ViewIds.costResult);
-        calculateEfficiencyButton = (Button) findViewById(ViewIds.calculateEfficiencyButton);
-        calculateDistanceButton = (Button) findViewById(ViewIds.calculateDistanceButton);
-        calculateCostButton = (Button) findViewById(ViewIds.calculateCostButton);
+        imperialSwitch = findViewById(ViewIds.imperialSwitch);
+        efficiencyDistanceInput = findViewById(ViewIds.efficiencyDistanceInput);
+        fuelVolumeInput = findViewById(ViewIds.fuelVolumeInput);
+        tripDistanceInput = findViewById(ViewIds.tripDistanceInput);
+        tripRateInput = findViewById(ViewIds.tripRateInput);
+        costAmountInput = findViewById(ViewIds.costAmountInput);
+        costRateInput = findViewById(ViewIds.costRateInput);
+        efficiencyResult = findViewById(ViewIds.efficiencyResult);
+        distanceResult = findViewById(ViewIds.distanceResult);
+        costResult = findViewById(ViewIds.costResult);
+        calculateEfficiencyButton = findViewById(ViewIds.calculateEfficiencyButton);
+        calculateDistanceButton = findViewById(ViewIds.calculateDistanceButton);
+        calculateCostButton = findViewById(ViewIds.calculateCostButton);
         // The saved unit system is read before the listener is attached, so setting the switch
         // here does not write the preference back.
         isImperial = AppUtils.isImperialSystem(this);

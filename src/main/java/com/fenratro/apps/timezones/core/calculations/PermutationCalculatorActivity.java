@@ -36,8 +36,8 @@ public class PermutationCalculatorActivity extends BaseActivity implements View.
     }
 
     private void setupViews() {
-        ((View) binding.spinner).setVisibility(View.GONE);
-        ((View) binding.titleText).setVisibility(View.GONE);
+        binding.spinner.setVisibility(View.GONE);
+        binding.titleText.setVisibility(View.GONE);
 
         binding.firstInput.setFocusableInTouchMode(true);
         binding.firstInput.requestFocus();

@@ -53,7 +53,7 @@ public class PriceCalculatorActivity extends BaseActivity implements View.OnClic
     }
 
     private void setupSpinners() {
-        ((View) binding.inputField).setFocusableInTouchMode(true);
+        binding.inputField.setFocusableInTouchMode(true);
         binding.inputField.requestFocus();
 
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this, AttrIds.priceUnits, android.R.layout.simple_spinner_item);

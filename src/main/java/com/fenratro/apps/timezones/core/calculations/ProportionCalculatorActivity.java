@@ -43,7 +43,7 @@ public class ProportionCalculatorActivity extends BaseActivity implements View.O
     }
 
     private void setupListeners() {
-        ((View) binding.nameField).setFocusableInTouchMode(true);
+        binding.nameField.setFocusableInTouchMode(true);
         binding.nameField.requestFocus();
 
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this, AttrIds.proportionModes, android.R.layout.simple_spinner_item);
