@@ -81,7 +81,7 @@ public class AreaCalculatorActivity extends BaseActivity implements View.OnClick
         
         binding.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> parent, View v, int pos, long pk) {
+            public void onItemSelected(AdapterView<?> parent, View v, int pos, long id) {
                 // Each branch clears the fields first so values typed for one shape are never read
                 // as dimensions of another.
                 if(pos == 0) {

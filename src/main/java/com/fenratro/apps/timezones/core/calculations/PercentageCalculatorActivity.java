@@ -72,7 +72,7 @@ public class PercentageCalculatorActivity extends BaseActivity {
     private void setupViews() {
         final TextWatcher watcherForFirst = new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {}
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Cached as the text changes so calculate sees both fields' current values
@@ -86,7 +86,7 @@ public class PercentageCalculatorActivity extends BaseActivity {
         };
         final TextWatcher watcherForSecond = new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {}
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 secondValue = s.toString();

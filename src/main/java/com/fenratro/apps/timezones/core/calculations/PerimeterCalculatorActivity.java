@@ -65,10 +65,10 @@ public class PerimeterCalculatorActivity extends BaseActivity implements View.On
         binding.spinner.setAdapter(adapter);
         binding.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener(){
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // Spinner positions 0 to 3 must match the order of the shape array resource; any
                 // other position leaves the mode unchanged.
-                if(i == 0) { //circle selected
+                if(position == 0) { //circle selected
                     // Inputs are cleared on every shape change so a value meant for one shape is
                     // never used as another's.
                     PerimeterCalculatorActivity.this.clearInputs();
@@ -78,7 +78,7 @@ public class PerimeterCalculatorActivity extends BaseActivity implements View.On
                     binding.secondInput.setVisibility(View.GONE);
                     binding.firstInput.setFocusableInTouchMode(true);
                     binding.firstInput.requestFocus();
-                }else if(i == 1) { //triangle selected
+                }else if(position == 1) { //triangle selected
                     PerimeterCalculatorActivity.this.clearInputs();
                     selectedMode = triangleMode;
                     binding.firstInput.setHint(getString(ResourceIds.firstSideHint));
@@ -87,7 +87,7 @@ public class PerimeterCalculatorActivity extends BaseActivity implements View.On
                     binding.secondInput.setVisibility(View.GONE);
                     binding.firstInput.setFocusableInTouchMode(true);
                     binding.firstInput.requestFocus();
-                }else if(i == 2) { //rectangle selected
+                }else if(position == 2) { //rectangle selected
                     PerimeterCalculatorActivity.this.clearInputs();
                     selectedMode = rectangleMode;
                     binding.firstInput.setHint(getString(ResourceIds.firstSideHint));
@@ -96,7 +96,7 @@ public class PerimeterCalculatorActivity extends BaseActivity implements View.On
                     binding.secondInput.setVisibility(View.GONE);
                     binding.firstInput.setFocusableInTouchMode(true);
                     binding.firstInput.requestFocus();
-                }else if(i == 3) { //square selected
+                }else if(position == 3) { //square selected
                     PerimeterCalculatorActivity.this.clearInputs();
                     selectedMode = squareMode;
                     binding.firstInput.setHint(getString(ResourceIds.sideHint));

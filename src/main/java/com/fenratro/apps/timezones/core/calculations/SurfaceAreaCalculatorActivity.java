@@ -61,11 +61,11 @@ public class SurfaceAreaCalculatorActivity extends BaseActivity implements View.
         binding.spinner.setAdapter(adapter);
 
         binding.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // Each branch clears the fields, sets the mode and hints, then shows only the
                 // fields the shape needs. The cylinder's height goes in thirdInput. The box uses
                 // thirdInput for width and secondInput for height.
-                if (i == 0) {
+                if (position == 0) {
                     clearFields();
                     mode = sphereMode;
                     binding.firstInput.setHint(getString(ResourceIds.radiusHint));
@@ -73,7 +73,7 @@ public class SurfaceAreaCalculatorActivity extends BaseActivity implements View.
                     binding.secondInput.setVisibility(View.GONE);
                     binding.firstInput.setFocusableInTouchMode(true);
                     binding.firstInput.requestFocus();
-                } else if (i == 1) {
+                } else if (position == 1) {
                     clearFields();
                     mode = cylinderMode;
                     binding.firstInput.setHint(getString(ResourceIds.radiusHint));
@@ -82,7 +82,7 @@ public class SurfaceAreaCalculatorActivity extends BaseActivity implements View.
                     binding.secondInput.setVisibility(View.GONE);
                     binding.firstInput.setFocusableInTouchMode(true);
                     binding.firstInput.requestFocus();
-                } else if (i == 2) {
+                } else if (position == 2) {
                     clearFields();
                     mode = cubeMode;
                     binding.firstInput.setHint(getString(ResourceIds.lengthHint));
@@ -90,7 +90,7 @@ public class SurfaceAreaCalculatorActivity extends BaseActivity implements View.
                     binding.secondInput.setVisibility(View.GONE);
                     binding.firstInput.setFocusableInTouchMode(true);
                     binding.firstInput.requestFocus();
-                } else if (i == 3) {
+                } else if (position == 3) {
                     clearFields();
                     mode = boxMode;
                     binding.firstInput.setHint(getString(ResourceIds.lengthHint));
@@ -109,10 +109,10 @@ public class SurfaceAreaCalculatorActivity extends BaseActivity implements View.
         });
 
         TextWatcher commonWatcher = new TextWatcher() {
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
 
             // Any edit blanks the old result, so the footer never shows an area for values that no

@@ -54,8 +54,8 @@ public class VolumeCalculatorActivity extends BaseActivity implements View.OnCli
         binding.spinner.setAdapter(adapter);
 
         binding.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                if (i == 0) { // Mode is cylinder
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                if (position == 0) { // Mode is cylinder
                     clearFields();
                     mode = cylinderMode;
                     binding.firstInput.setHint(getString(ResourceIds.radiusHint));
@@ -64,7 +64,7 @@ public class VolumeCalculatorActivity extends BaseActivity implements View.OnCli
                     binding.secondInput.setVisibility(View.GONE);
                     binding.firstInput.setFocusableInTouchMode(true);
                     binding.firstInput.requestFocus();
-                } else if (i == 1) { // Mode is cone
+                } else if (position == 1) { // Mode is cone
                     clearFields();
                     mode = coneMode;
                     binding.firstInput.setHint(getString(ResourceIds.radiusHint));
@@ -73,7 +73,7 @@ public class VolumeCalculatorActivity extends BaseActivity implements View.OnCli
                     binding.secondInput.setVisibility(View.GONE);
                     binding.firstInput.setFocusableInTouchMode(true);
                     binding.firstInput.requestFocus();
-                } else if (i == 2) { // Mode is quarter of a cylinder
+                } else if (position == 2) { // Mode is quarter of a cylinder
                     clearFields();
                     mode = quarterCylinderMode;
                     // Quarter cylinder and triangular prism label the fields height, width and
@@ -86,7 +86,7 @@ public class VolumeCalculatorActivity extends BaseActivity implements View.OnCli
                     binding.secondInput.setVisibility(View.VISIBLE);
                     binding.firstInput.setFocusableInTouchMode(true);
                     binding.firstInput.requestFocus();
-                } else if (i == 3) { // Mode is triangular prism
+                } else if (position == 3) { // Mode is triangular prism
                     clearFields();
                     mode = triangularPrismMode;
                     binding.firstInput.setHint(getString(ResourceIds.heightHint));
@@ -96,7 +96,7 @@ public class VolumeCalculatorActivity extends BaseActivity implements View.OnCli
                     binding.secondInput.setVisibility(View.VISIBLE);
                     binding.firstInput.setFocusableInTouchMode(true);
                     binding.firstInput.requestFocus();
-                } else if (i == 4) { // Mode is regular box
+                } else if (position == 4) { // Mode is regular box
                     clearFields();
                     mode = boxMode;
                     binding.firstInput.setHint(getString(ResourceIds.lengthHint));
@@ -114,10 +114,10 @@ public class VolumeCalculatorActivity extends BaseActivity implements View.OnCli
             }
         });
         TextWatcher commonWatcher = new TextWatcher() {
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
 
             // Blanks the result on any edit so a shown volume always matches the current inputs.
