@@ -96,7 +96,7 @@ public class AspectRatioCalculatorActivity extends BaseActivity implements View.
 	}
 	
 	private void setupListeners(){
-		TextWatcher w1 = new TextWatcher() {
+		TextWatcher widthWatcher = new TextWatcher() {
 			
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -115,7 +115,7 @@ public class AspectRatioCalculatorActivity extends BaseActivity implements View.
 				computeRatio();
 			}
 		};
-		TextWatcher w2 = new TextWatcher() {
+		TextWatcher heightWatcher = new TextWatcher() {
 			
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -133,8 +133,8 @@ public class AspectRatioCalculatorActivity extends BaseActivity implements View.
 			}
 		};
 		// secondInput feeds widthText and firstInput feeds heightText.
-		binding.secondInput.addTextChangedListener(w1);
-		binding.firstInput.addTextChangedListener(w2);
+		binding.secondInput.addTextChangedListener(widthWatcher);
+		binding.firstInput.addTextChangedListener(heightWatcher);
 		binding.titleText.setText(getString(ResourceIds.aspectRatioLabel)+":    -- : --");
 		binding.primaryButton.setOnClickListener(this);
 		binding.secondaryButton.setOnClickListener(this);
@@ -150,9 +150,9 @@ public class AspectRatioCalculatorActivity extends BaseActivity implements View.
                         Toast.makeText(this, getString(ResourceIds.emptyInputMessage), Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    double height = Double.parseDouble(s);
-                    // Written as !(height > 0) so NaN is rejected as well as zero and negatives.
-                    if(!(height > 0)){
+                    double width = Double.parseDouble(s);
+                    // Written as !(width > 0) so NaN is rejected as well as zero and negatives.
+                    if(!(width > 0)){
                         Toast.makeText(this, getString(ResourceIds.invalidInputMessage), Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -161,7 +161,7 @@ public class AspectRatioCalculatorActivity extends BaseActivity implements View.
                         return;
                     }
                     // Result is truncated toward zero: 1000 with ratio 16 : 9 gives 562, not 563.
-                    s = "" + (int)(height * (ratioHeight / ratioWidth));
+                    s = "" + (int)(width * (ratioHeight / ratioWidth));
                     binding.thirdInput.setText(s);
                 }else if(id == ViewIds.fillFourthInputButton){
                     String s = binding.thirdInput.getText().toString();

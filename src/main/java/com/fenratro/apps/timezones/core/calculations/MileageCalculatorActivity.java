@@ -81,7 +81,7 @@ public class MileageCalculatorActivity extends BaseActivity implements View.OnCl
 
         // Each pair of inputs gets its own watcher, so editing one calculator blanks only that
         // calculator's result.
-        final TextWatcher tw = new TextWatcher(){
+        final TextWatcher efficiencyWatcher = new TextWatcher(){
             @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
             @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -91,7 +91,7 @@ public class MileageCalculatorActivity extends BaseActivity implements View.OnCl
             }
         };
 
-        final TextWatcher tw1 = new TextWatcher(){
+        final TextWatcher distanceWatcher = new TextWatcher(){
             @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
             @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -101,7 +101,7 @@ public class MileageCalculatorActivity extends BaseActivity implements View.OnCl
             }
         };
 
-        final TextWatcher tw2 = new TextWatcher(){
+        final TextWatcher costWatcher = new TextWatcher(){
             @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
             @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -111,12 +111,12 @@ public class MileageCalculatorActivity extends BaseActivity implements View.OnCl
             }
         };
 
-        efficiencyDistanceInput.addTextChangedListener(tw);
-        fuelVolumeInput.addTextChangedListener(tw);
-        tripDistanceInput.addTextChangedListener(tw1);
-        tripRateInput.addTextChangedListener(tw1);
-        costAmountInput.addTextChangedListener(tw2);
-        costRateInput.addTextChangedListener(tw2);
+        efficiencyDistanceInput.addTextChangedListener(efficiencyWatcher);
+        fuelVolumeInput.addTextChangedListener(efficiencyWatcher);
+        tripDistanceInput.addTextChangedListener(distanceWatcher);
+        tripRateInput.addTextChangedListener(distanceWatcher);
+        costAmountInput.addTextChangedListener(costWatcher);
+        costRateInput.addTextChangedListener(costWatcher);
 
         calculateEfficiencyButton.setOnClickListener(this);
         calculateDistanceButton.setOnClickListener(this);
@@ -162,13 +162,13 @@ public class MileageCalculatorActivity extends BaseActivity implements View.OnCl
     /**
      * called when the imperial switch is toggled
      * @param buttonView the toggled switch
-     * @param onChecked toggle value
+     * @param isChecked toggle value
      */
-    private void onImperialToggled(CompoundButton buttonView, boolean onChecked) {
+    private void onImperialToggled(CompoundButton buttonView, boolean isChecked) {
         // Persisted first so the next opening of any screen reading this key starts in the chosen
         // system.
-        PreferenceHelper.putBooleanPref(this, "IS_IMPERIAL_SYSTEM", onChecked);
-        isImperial = onChecked;
+        PreferenceHelper.putBooleanPref(this, "IS_IMPERIAL_SYSTEM", isChecked);
+        isImperial = isChecked;
         updateUnitHints();
     }
 
