@@ -28,18 +28,18 @@ public class PriceCalculatorActivity extends BaseActivity implements View.OnClic
      * Unit codes 1 to 8 follow the spinner positions 0 to 7 in the same order, and onClick
      * compares against these literal numbers.
      */
-    private int unitOne = 1;
-    private int unitThree = 3;
-    private int unitTwo = 2;
-    private int unitFour = 4;
+    private int singleUnit = 1;
+    private int halfDozenUnit = 3;
+    private int pairUnit = 2;
+    private int dozenUnit = 4;
 
-    private int unitFive = 5;
-    private int unitSix = 6;
-    private int unitSeven = 7;
-    private int unitEight = 8;
+    private int bakersDozenUnit = 5;
+    private int scoreUnit = 6;
+    private int grossUnit = 7;
+    private int greatGrossUnit = 8;
 
-    private int selectedInputUnit = unitOne;
-    private int selectedOutputUnit = unitOne;
+    private int selectedInputUnit = singleUnit;
+    private int selectedOutputUnit = singleUnit;
     /**
      * Items-per-unit reciprocal for the chosen input unit; onClick divides by the literal counts
      * instead and never reads this.
@@ -71,45 +71,45 @@ public class PriceCalculatorActivity extends BaseActivity implements View.OnClic
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 if (position == 0) {
                     clearInput();
-                    selectedInputUnit = unitOne;
+                    selectedInputUnit = singleUnit;
                     inputFactor = 1.0d;
                     binding.inputField.setHint(getString(ResourceIds.priceLabel) + " " + getString(ResourceIds.unitSingle));
                 } else if (position == 1) {
                     clearInput();
-                    selectedInputUnit = unitTwo;
+                    selectedInputUnit = pairUnit;
                     inputFactor = 0.5d;
                     binding.inputField.setHint(getString(ResourceIds.priceLabel) + " " + getString(ResourceIds.unitPair));
                 } else if (position == 2) {
                     clearInput();
-                    selectedInputUnit = unitThree;
+                    selectedInputUnit = halfDozenUnit;
                     // 1/6, one item of a half dozen.
                     inputFactor = 0.1666666666666667d;
                     binding.inputField.setHint(getString(ResourceIds.priceLabel) + " " + getString(ResourceIds.unitHalfDozen));
                 } else if (position == 3) {
                     clearInput();
-                    selectedInputUnit = unitFour;
+                    selectedInputUnit = dozenUnit;
                     inputFactor = 0.0833333333333333d;
                     binding.inputField.setHint(getString(ResourceIds.priceLabel) + " " + getString(ResourceIds.unitDozen));
                 } else if (position == 4) {
                     clearInput();
-                    selectedInputUnit = unitFive;
+                    selectedInputUnit = bakersDozenUnit;
                     // 1/13, one item of a baker's dozen.
                     inputFactor = 0.0769230769230769d;
                     binding.inputField.setHint(getString(ResourceIds.priceLabel) + " " + getString(ResourceIds.unitBakersDozen));
                 } else if (position == 5) {
                     clearInput();
-                    selectedInputUnit = unitSix;
+                    selectedInputUnit = scoreUnit;
                     inputFactor = 0.05d;
                     binding.inputField.setHint(getString(ResourceIds.priceLabel) + " " + getString(ResourceIds.unitScore));
                 } else if (position == 6) {
                     clearInput();
-                    selectedInputUnit = unitSeven;
+                    selectedInputUnit = grossUnit;
                     // 1/144, one item of a gross.
                     inputFactor = 0.0069444444444444d;
                     binding.inputField.setHint(getString(ResourceIds.priceLabel) + " " + getString(ResourceIds.unitGross));
                 } else if (position == 7) {
                     clearInput();
-                    selectedInputUnit = unitEight;
+                    selectedInputUnit = greatGrossUnit;
                     // 1/1728, one item of a great gross (12 * 144).
                     inputFactor = 0.0005787037037037037d;
                     binding.inputField.setHint(getString(ResourceIds.priceLabel) + " " + getString(ResourceIds.unitGreatGross));
@@ -123,21 +123,21 @@ public class PriceCalculatorActivity extends BaseActivity implements View.OnClic
 
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 if (position == 0) {
-                    selectedOutputUnit = unitOne;
+                    selectedOutputUnit = singleUnit;
                 } else if (position == 1) {
-                    selectedOutputUnit = unitTwo;
+                    selectedOutputUnit = pairUnit;
                 } else if (position == 2) {
-                    selectedOutputUnit = unitThree;
+                    selectedOutputUnit = halfDozenUnit;
                 } else if (position == 3) {
-                    selectedOutputUnit = unitFour;
+                    selectedOutputUnit = dozenUnit;
                 } else if (position == 4) {
-                    selectedOutputUnit = unitFive;
+                    selectedOutputUnit = bakersDozenUnit;
                 } else if (position == 5) {
-                    selectedOutputUnit = unitSix;
+                    selectedOutputUnit = scoreUnit;
                 } else if (position == 6) {
-                    selectedOutputUnit = unitSeven;
+                    selectedOutputUnit = grossUnit;
                 } else if (position == 7) {
-                    selectedOutputUnit = unitEight;
+                    selectedOutputUnit = greatGrossUnit;
                 }
             }
         });
