@@ -29,7 +29,7 @@ public class PermutationCalculatorActivity extends BaseActivity implements View.
      * is 1.
      */
     private static BigInteger factorial(int n) {
-        BigInteger result = new BigInteger("1");
+        BigInteger result = BigInteger.ONE;
         for (int i = 2; i <= n; i++)
             result = result.multiply(BigInteger.valueOf(i));
         return result;
