@@ -51,12 +51,11 @@ public class PercentageCalculatorActivity extends BaseActivity {
             binding.messageText.setText(getString(ResourceIds.percentagePrompt));
             return;
         }
-        NumberFormat nf1 = new DecimalFormat("#,###.##");
-        NumberFormat nf2 = new DecimalFormat("#,###.##");
+        NumberFormat numberFormat = new DecimalFormat("#,###.##");
         // With 20 and 50: 20% of 50 = 10, 20 is 40% of 50, and the change from 20 to 50 is 150%.
-        String perMsg = nf1.format(pValue)+"% of " + nf1.format(pTotal) + " = " + nf2.format((pTotal * pValue)/100) + "\n"
-                + nf1.format(pValue)+" is " + nf2.format((pValue * 100)/pTotal) + "% of " + nf1.format(pTotal) + "\n"
-                + "Percentage Change from " + nf1.format(pValue) + " to " + nf1.format(pTotal) + " is " + nf2.format(((pTotal-pValue) * 100)/pValue) + "%";
+        String perMsg = numberFormat.format(pValue)+"% of " + numberFormat.format(pTotal) + " = " + numberFormat.format((pTotal * pValue)/100) + "\n"
+                + numberFormat.format(pValue)+" is " + numberFormat.format((pValue * 100)/pTotal) + "% of " + numberFormat.format(pTotal) + "\n"
+                + "Percentage Change from " + numberFormat.format(pValue) + " to " + numberFormat.format(pTotal) + " is " + numberFormat.format(((pTotal-pValue) * 100)/pValue) + "%";
         binding.messageText.setText(perMsg);
     }
 

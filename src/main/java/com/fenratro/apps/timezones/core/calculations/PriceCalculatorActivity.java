@@ -192,21 +192,21 @@ public class PriceCalculatorActivity extends BaseActivity implements View.OnClic
                 if (unit == 1) {
                     // Three decimals in the default locale, so the decimal separator may be a
                     // comma.
-                    binding.footerView.setText(getString(ResourceIds.priceLabel) + " " + getString(ResourceIds.unitSingle) + ": " + String.format("%.3f", new Object[]{Double.valueOf(price * 1.0d)}));
+                    binding.footerView.setText(getString(ResourceIds.priceLabel) + " " + getString(ResourceIds.unitSingle) + ": " + String.format("%.3f", price * 1.0d));
                 } else if (unit == 2) {
-                    binding.footerView.setText(getString(ResourceIds.priceLabel) + " " + getString(ResourceIds.unitPair) + ": " + String.format("%.3f", new Object[]{Double.valueOf(price * 2.0d)}));
+                    binding.footerView.setText(getString(ResourceIds.priceLabel) + " " + getString(ResourceIds.unitPair) + ": " + String.format("%.3f", price * 2.0d));
                 } else if (unit == 3) {
-                    binding.footerView.setText(getString(ResourceIds.priceLabel) + " " + getString(ResourceIds.unitHalfDozen) + ": " + String.format("%.3f", new Object[]{Double.valueOf(price * 6.0d)}));
+                    binding.footerView.setText(getString(ResourceIds.priceLabel) + " " + getString(ResourceIds.unitHalfDozen) + ": " + String.format("%.3f", price * 6.0d));
                 } else if (unit == 4) {
-                    binding.footerView.setText(getString(ResourceIds.priceLabel) + " " + getString(ResourceIds.unitDozen) + ": " + String.format("%.3f", new Object[]{Double.valueOf(price * 12.0d)}));
+                    binding.footerView.setText(getString(ResourceIds.priceLabel) + " " + getString(ResourceIds.unitDozen) + ": " + String.format("%.3f", price * 12.0d));
                 } else if (unit == 5) {
-                    binding.footerView.setText(getString(ResourceIds.priceLabel) + " " + getString(ResourceIds.unitBakersDozen) + ": " + String.format("%.3f", new Object[]{Double.valueOf(price * 13.0d)}));
+                    binding.footerView.setText(getString(ResourceIds.priceLabel) + " " + getString(ResourceIds.unitBakersDozen) + ": " + String.format("%.3f", price * 13.0d));
                 } else if (unit == 6) {
-                    binding.footerView.setText(getString(ResourceIds.priceLabel) + " " + getString(ResourceIds.unitScore) + ": " + String.format("%.3f", new Object[]{Double.valueOf(price * 20.0d)}));
+                    binding.footerView.setText(getString(ResourceIds.priceLabel) + " " + getString(ResourceIds.unitScore) + ": " + String.format("%.3f", price * 20.0d));
                 } else if (unit == 7) {
-                    binding.footerView.setText(getString(ResourceIds.priceLabel) + " " + getString(ResourceIds.unitGross) + ": " + String.format("%.3f", new Object[]{Double.valueOf(price * 144.0d)}));
+                    binding.footerView.setText(getString(ResourceIds.priceLabel) + " " + getString(ResourceIds.unitGross) + ": " + String.format("%.3f", price * 144.0d));
                 } else if (unit == 8) {
-                    binding.footerView.setText(getString(ResourceIds.priceLabel) + " " + getString(ResourceIds.unitGreatGross) + ": " + String.format("%.3f", new Object[]{Double.valueOf(price * 1728.0d)}));
+                    binding.footerView.setText(getString(ResourceIds.priceLabel) + " " + getString(ResourceIds.unitGreatGross) + ": " + String.format("%.3f", price * 1728.0d));
                 }
             }
         } catch (Exception e) {

@@ -8,7 +8,6 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
-import android.widget.TextView;
 
 import app.resources.AttrIds;
 import app.resources.ResourceIds;
@@ -98,19 +97,11 @@ public class ProportionCalculatorActivity extends BaseActivity implements View.O
                 // First arrangement: (phone * email) / name, e.g. 2, 3, 4 in name, phone, email
                 // gives 6.000.
                 if (mode == modeFirst) {
-                    TextView textView = binding.footerView;
-                    StringBuilder sb = new StringBuilder();
-                    sb.append("");
                     // Dividing by zero yields Infinity or NaN rather than throwing, and that text
                     // is what appears.
-                    sb.append(String.format("%.3f", new Object[]{Double.valueOf((Double.parseDouble(binding.phoneField.getText().toString()) * Double.parseDouble(binding.emailField.getText().toString())) / Double.parseDouble(binding.nameField.getText().toString()))}));
-                    textView.setText(sb.toString());
+                    binding.footerView.setText(String.format("%.3f", (Double.parseDouble(binding.phoneField.getText().toString()) * Double.parseDouble(binding.emailField.getText().toString())) / Double.parseDouble(binding.nameField.getText().toString())));
                 } else if (mode == modeSecond) {
-                    TextView textView2 = binding.footerView;
-                    StringBuilder sb2 = new StringBuilder();
-                    sb2.append("");
-                    sb2.append(String.format("%.3f", new Object[]{Double.valueOf((Double.parseDouble(binding.nameField.getText().toString()) * Double.parseDouble(binding.phoneField.getText().toString())) / Double.parseDouble(binding.emailField.getText().toString()))}));
-                    textView2.setText(sb2.toString());
+                    binding.footerView.setText(String.format("%.3f", (Double.parseDouble(binding.nameField.getText().toString()) * Double.parseDouble(binding.phoneField.getText().toString())) / Double.parseDouble(binding.emailField.getText().toString())));
                 }
             }
         } catch (Exception e) {
