@@ -185,7 +185,7 @@ public class PriceCalculatorActivity extends BaseActivity implements View.OnClic
                     price = 1.0d;
                 }
 
-                // Step two: multiply the per-item price by the output unit's count, e.g. 0.50 per
+                // Multiply the per-item price by the output unit's count, e.g. 0.50 per
                 // item becomes 1.00 per pair.
                 unit = selectedOutputUnit;
                 
