@@ -8,10 +8,10 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
-import a1.g_2;
 import app.common.AppUtils;
 
 /**
@@ -61,7 +61,7 @@ public abstract class ActivityHelper {
         AdView adView = new AdView(activity);
         adView.setAdUnitId(adUnitId);
         adView.setAdSize(size);
-        adView.loadAd(new g_2.a_2().g());
+        adView.loadAd(new AdRequest.Builder().build());
         return adView;
     }
 

@@ -5,8 +5,6 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import a1.g_2;
-
 public class AdView extends FrameLayout {
     private String adUnitId;
     private AdSize adSize;
@@ -23,6 +21,6 @@ public class AdView extends FrameLayout {
         this.adSize = adSize;
     }
 
-    public void loadAd(g_2 request) {
+    public void loadAd(AdRequest request) {
     }
 }

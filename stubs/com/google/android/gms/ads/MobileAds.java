@@ -9,9 +9,4 @@ public final class MobileAds {
 
     public static void initialize(Context context) {
     }
-
-    /** The SDK's initialize under its obfuscated name. */
-    public static void a(Context context) {
-        initialize(context);
-    }
 }

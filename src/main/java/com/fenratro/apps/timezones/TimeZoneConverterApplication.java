@@ -1,16 +1,18 @@
 package com.fenratro.apps.timezones;
 
-import a1.g_2;
-import a1.l_2;
-import a1.m_2;
-
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.Date;
 
@@ -27,7 +29,7 @@ public class TimeZoneConverterApplication extends Application {
     public void onCreate() {
         super.onCreate();
 
-        MobileAds.a(this);
+        MobileAds.initialize(this);
         // Created after the ads SDK call above so the manager's first load request comes after SDK
         // setup.
         adManager = new InterstitialAdManager();
@@ -50,7 +52,7 @@ public class TimeZoneConverterApplication extends Application {
          * Holds at most one loaded ad; set to null once it is dismissed or fails to show, so it is
          * never shown twice.
          */
-        private c1.a_2 interstitialAd = null;
+        private InterstitialAd interstitialAd = null;
         private boolean isLoading = false;
         private boolean isShowing = false;
         private long loadTimeMillis = 0;
@@ -76,11 +78,11 @@ public class TimeZoneConverterApplication extends Application {
 
             isLoading = true;
 
-            g_2 request = new g_2.a_2().g();
-            c1.a_2.load(context, context.getString(ResourceIds.interstitialAdUnitId), request,
-                    new c1.a_2.a_3() {
+            AdRequest request = new AdRequest.Builder().build();
+            InterstitialAd.load(context, context.getString(ResourceIds.interstitialAdUnitId), request,
+                    new InterstitialAdLoadCallback() {
                         @Override
-                        public void onAdLoaded(@NonNull c1.a_2 ad) {
+                        public void onAdLoaded(@NonNull InterstitialAd ad) {
                             interstitialAd = ad;
                             isLoading = false;
                             // The load time is stamped here so freshness is measured from when the
@@ -89,11 +91,11 @@ public class TimeZoneConverterApplication extends Application {
                         }
 
                         @Override
-                        public void onAdFailedToLoad(@NonNull m_2 loadAdError) {
+                        public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                             // Clears the flag on failure too; otherwise no later request could
                             // ever start.
                             isLoading = false;
-                            loadAdError.c();
+                            loadAdError.getMessage();
                         }
                     });
         }
@@ -112,9 +114,9 @@ public class TimeZoneConverterApplication extends Application {
             }
 
             // The callback is set before show so dismissal and show failure both reach it.
-            interstitialAd.setFullScreenContentCallback(new l_2() {
+            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void b() {
+                public void onAdDismissedFullScreenContent() {
                     // Dismissal clears the ad and flag before notifying, then preloads the next
                     // ad.
                     interstitialAd = null;
@@ -125,16 +127,16 @@ public class TimeZoneConverterApplication extends Application {
                 }
 
                 @Override
-                public void c(@NonNull a1.b_2 adError) {
+                public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                     interstitialAd = null;
                     isShowing = false;
-                    adError.c();
+                    adError.getMessage();
                     listener.onAdFinished();
                     loadAd(activity);
                 }
 
                 @Override
-                public void e() {
+                public void onAdShowedFullScreenContent() {
                 }
             });
 

@@ -139,7 +139,7 @@ public class MainActivity extends ListViewActivity {
         if (adsInitialized.getAndSet(true)) {
             return;
         }
-        MobileAds.a(this);
+        MobileAds.initialize(this);
     }
 
     /**
