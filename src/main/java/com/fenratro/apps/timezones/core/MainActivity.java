@@ -35,6 +35,10 @@ import androidx.core.app.ShareCompat;
 import androidx.core.view.GravityCompat;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 import com.google.android.material.navigation.NavigationView;
 import com.fenratro.apps.timezones.core.tools.CurrencyConverterActivity;
 import com.fenratro.apps.timezones.core.tools.SpeedoMeterActivity;
@@ -82,7 +86,7 @@ public class MainActivity extends ListViewActivity {
      * requestAdConsent; getAndSet lets only the first caller through.
      */
     private final AtomicBoolean adsInitialized = new AtomicBoolean(false);
-    private u2.c_2 consentInformation;
+    private ConsentInformation consentInformation;
 
     public MainActivity() {
     }
@@ -189,18 +193,18 @@ public class MainActivity extends ListViewActivity {
      * Runs after the consent form flow. The formatted error text is not used; ads start only if
      * the consent state now allows requesting them.
      */
-    private void onConsentUpdated(u2.e_2 consentError) {
+    private void onConsentUpdated(FormError consentError) {
         if (consentError != null) {
-            String.format("%s: %s", consentError.a(), consentError.b());
+            String.format("%s: %s", consentError.getErrorCode(), consentError.getMessage());
         }
 
-        if (consentInformation.b()) {
+        if (consentInformation.canRequestAds()) {
             initAds();
         }
     }
 
     private void requestConsentForm() {
-        u2.f_2.b(this, this::onConsentUpdated);
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(this, this::onConsentUpdated);
     }
 
     private boolean onNavigationItemSelected(MenuItem item) {
@@ -308,10 +312,10 @@ public class MainActivity extends ListViewActivity {
      * already stored gets ads without waiting for the callback. Update errors are ignored.
      */
     private void requestAdConsent() {
-        u2.d_2 params = new u2.d_2.a_2().b(false).a();
-        consentInformation = u2.f_2.a(this);
-        consentInformation.a(this, params, this::requestConsentForm, error -> { });
-        if (consentInformation.b()) {
+        ConsentRequestParameters params = new ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).build();
+        consentInformation = UserMessagingPlatform.getConsentInformation(this);
+        consentInformation.requestConsentInfoUpdate(this, params, this::requestConsentForm, error -> { });
+        if (consentInformation.canRequestAds()) {
             initAds();
         }
     }
