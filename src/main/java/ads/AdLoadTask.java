@@ -1,10 +1,9 @@
 package ads;
 
-import adsapi.AdConfig;
-import adsapi.AdRequestInfo;
-
 import android.content.Context;
 
+import com.google.android.gms.ads.AdFormat;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.internal.ads.zzbuf;
 
 /**
@@ -12,19 +11,19 @@ import com.google.android.gms.internal.ads.zzbuf;
  */
 public final class AdLoadTask implements Runnable {
     public final Context context;
-    public final AdConfig adConfig;
-    public final AdRequestInfo requestInfo;
+    public final AdFormat adFormat;
+    public final AdRequest requestInfo;
     public final String adUnitId;
     public final AdLoadCallback callback;
 
     public AdLoadTask(
             Context context,
-            AdConfig adConfig,
-            AdRequestInfo requestInfo,
+            AdFormat adFormat,
+            AdRequest requestInfo,
             String adUnitId,
             AdLoadCallback callback) {
         this.context = context;
-        this.adConfig = adConfig;
+        this.adFormat = adFormat;
         this.requestInfo = requestInfo;
         this.adUnitId = adUnitId;
         this.callback = callback;
@@ -33,11 +32,11 @@ public final class AdLoadTask implements Runnable {
     @Override
     public final void run() {
         // Copied to a local so the null check and the conversion use the same value.
-        AdRequestInfo requestInfo = this.requestInfo;
+        AdRequest requestInfo = this.requestInfo;
         // Performs the same load as the direct path in AdLoader.
         new zzbuf(
                 this.context,
-                this.adConfig,
+                this.adFormat,
                 requestInfo == null ? null : requestInfo.toInternalRequest(),
                 this.adUnitId).zzb(this.callback);
     }

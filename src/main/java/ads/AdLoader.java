@@ -1,10 +1,9 @@
 package ads;
 
-import adsapi.AdConfig;
-import adsapi.AdRequestInfo;
-
 import android.content.Context;
 
+import com.google.android.gms.ads.AdFormat;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.internal.client.B1_2;
 import com.google.android.gms.ads.internal.client.D_2;
 import com.google.android.gms.internal.ads.zzbdc;
@@ -28,16 +27,16 @@ public class AdLoader {
      */
     public static void load(
             final Context context,
-            final AdConfig adConfig,
-            final AdRequestInfo requestInfo,
+            final AdFormat adFormat,
+            final AdRequest requestInfo,
             final AdLoadCallback callback) {
-        loadInternal(context, adConfig, requestInfo, null, callback);
+        loadInternal(context, adFormat, requestInfo, null, callback);
     }
 
     private static void loadInternal(
             final Context context,
-            final AdConfig adConfig,
-            final AdRequestInfo requestInfo,
+            final AdFormat adFormat,
+            final AdRequest requestInfo,
             final String adUnitId,
             final AdLoadCallback callback) {
         // Must run before the flag reads below, which depend on it.
@@ -47,7 +46,7 @@ public class AdLoader {
                 && (Boolean) D_2.c().zzb(zzbdc.zzlu)) {
             ThreadPools.backgroundExecutor.execute(
                     new AdLoadTask(
-                            context, adConfig, requestInfo, adUnitId, callback));
+                            context, adFormat, requestInfo, adUnitId, callback));
             return;
         }
 
@@ -55,7 +54,7 @@ public class AdLoader {
         // null.
         new zzbuf(
                 context,
-                adConfig,
+                adFormat,
                 requestInfo == null ? null : requestInfo.toInternalRequest(),
                 adUnitId).zzb(callback);
     }

@@ -10,8 +10,8 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
-import adsapi.AdConfig;
-import adsapi.AdRequestInfo;
+import com.google.android.gms.ads.AdFormat;
+import com.google.android.gms.ads.AdRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,11 +23,11 @@ public class AdLoaderTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     /** Loads and waits; the result is "ok:<response id>" or "fail:<message>". */
-    private String load(AdConfig config, AdRequestInfo request, AtomicReference<Thread> thread)
+    private String load(AdFormat format, AdRequest request, AtomicReference<Thread> thread)
             throws InterruptedException {
         CountDownLatch done = new CountDownLatch(1);
         AtomicReference<String> result = new AtomicReference<>();
-        AdLoader.load(context, config, request, new AdLoadCallback() {
+        AdLoader.load(context, format, request, new AdLoadCallback() {
             @Override
             public void onFailure(String s) {
                 thread.set(Thread.currentThread());
@@ -49,18 +49,18 @@ public class AdLoaderTest {
     @Test
     public void loadSucceedsOffTheCallingThreadWithAResponseId() throws Exception {
         AtomicReference<Thread> thread = new AtomicReference<>();
-        String first = load(AdConfig.BANNER, new AdRequestInfo(), thread);
+        String first = load(AdFormat.BANNER, new AdRequest.Builder().build(), thread);
         assertTrue(first, first.startsWith("ok:banner:"));
         assertNotSame(Thread.currentThread(), thread.get());
         // A null request is passed on and still loads, with its own id.
-        String second = load(AdConfig.BANNER, null, thread);
+        String second = load(AdFormat.BANNER, null, thread);
         assertTrue(second.startsWith("ok:banner:"));
         assertTrue(!first.equals(second));
     }
 
     @Test
     public void loadWithoutAnAdKindReachesTheFailureCallback() throws Exception {
-        String result = load(null, new AdRequestInfo(), new AtomicReference<>());
+        String result = load(null, new AdRequest.Builder().build(), new AtomicReference<>());
         assertEquals("fail:Internal Error: no ad format given.", result);
     }
 }

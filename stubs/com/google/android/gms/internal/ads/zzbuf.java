@@ -7,30 +7,30 @@ import android.os.Bundle;
 
 import java.util.UUID;
 
-import adsapi.AdConfig;
 import ads.AdLoadCallback;
 import ads.AdLoader;
+import com.google.android.gms.ads.AdFormat;
 import com.google.android.gms.ads.internal.client.B1_2;
 
 public class zzbuf {
     private final Context context;
-    private final AdConfig adConfig;
+    private final AdFormat adFormat;
     private final Bundle request;
     private final String adUnitId;
 
-    public zzbuf(Context context, AdConfig adConfig, Bundle request, String adUnitId) {
+    public zzbuf(Context context, AdFormat adFormat, Bundle request, String adUnitId) {
         this.context = context;
-        this.adConfig = adConfig;
+        this.adFormat = adFormat;
         this.request = request == null ? new Bundle() : request;
         this.adUnitId = adUnitId;
     }
 
     public void zzb(AdLoadCallback callback) {
-        if (adConfig == null) {
+        if (adFormat == null) {
             callback.onFailure("Internal Error: no ad format given.");
             return;
         }
-        String responseId = adConfig.name().toLowerCase() + ":" + (adUnitId == null ? "" : adUnitId)
+        String responseId = adFormat.name().toLowerCase() + ":" + (adUnitId == null ? "" : adUnitId)
                 + ":" + UUID.randomUUID();
         callback.onSuccess(new AdLoader(new B1_2(responseId)));
     }

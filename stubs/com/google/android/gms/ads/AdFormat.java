@@ -1,7 +1,7 @@
 // Stand-in for Google Mobile Ads' AdFormat (the ads SDK is not served here): the kind of ad a load is for.
-package adsapi;
+package com.google.android.gms.ads;
 
-public enum AdConfig {
+public enum AdFormat {
     BANNER,
     INTERSTITIAL
 }
