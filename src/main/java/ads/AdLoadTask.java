@@ -31,8 +31,6 @@ public final class AdLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        // Copied to a local so the null check and the conversion use the same value.
-        AdRequest requestInfo = this.requestInfo;
         // Performs the same load as the direct path in AdLoader.
         new zzbuf(
                 this.context,
