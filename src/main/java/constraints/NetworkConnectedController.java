@@ -31,12 +31,11 @@ public class NetworkConnectedController extends
 
     @Override
     boolean isConstrained(Object value) {
-        NetworkState network = (NetworkState) value;
-        return i(network);
+        return isConstrained((NetworkState) value);
     }
 
     // From API 26 on the network must also be validated, not only connected.
-    boolean i(NetworkState network) {
+    boolean isConstrained(NetworkState network) {
         // Before API 26 a connected network is enough.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return !network.isConnected()

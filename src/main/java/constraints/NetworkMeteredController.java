@@ -33,11 +33,10 @@ public class NetworkMeteredController
 
     @Override
     boolean isConstrained(Object value) {
-        NetworkState network = (NetworkState) value;
-        return i(network);
+        return isConstrained((NetworkState) value);
     }
 
-    boolean i(NetworkState info) {
+    boolean isConstrained(NetworkState info) {
         // Before API 26 meteredness is not checked, so any connected network satisfies the
         // constraint and a debug message is logged on each evaluation.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
