@@ -4,6 +4,7 @@ import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.text.format.DateUtils;
 
 import com.fenratro.apps.timezones.widgets.TimeZoneHomeWidgetProvider;
 
@@ -14,8 +15,8 @@ public abstract class WidgetUpdater {
     public static final String ACTION_AUTO_UPDATE = "com.fenratro.apps.timezones_home_widget.AUTO_UPDATE";
 
     public static void scheduleUpdates(Context context) {
-        long nextMinute = (System.currentTimeMillis() / 60000 + 1) * 60000;
-        alarmManager(context).setRepeating(AlarmManager.RTC, nextMinute, 60000, updateIntent(context));
+        long nextMinute = (System.currentTimeMillis() / DateUtils.MINUTE_IN_MILLIS + 1) * DateUtils.MINUTE_IN_MILLIS;
+        alarmManager(context).setRepeating(AlarmManager.RTC, nextMinute, DateUtils.MINUTE_IN_MILLIS, updateIntent(context));
     }
 
     public static void cancelUpdates(Context context) {
