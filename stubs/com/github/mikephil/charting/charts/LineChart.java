@@ -1,8 +1,8 @@
 // Stand-in for MPAndroidChart's LineChart (not served here), drawn plainly: the left axis range, its
-// grid, the limit lines and each data set as a polyline over the visible x window. Members under the
-// names the app calls: o redraws after a data change, L moves the window to an x value as far as the
-// data reaches (so the window ends at the last point), d clears the values (the data sets) and keeps
-// the data object. The touch, pinch and scale settings are kept; the plain chart neither pans nor zooms.
+// grid, the limit lines and each data set as a polyline over the visible x window. moveViewToX moves
+// the window to an x value as far as the data reaches (so the window ends at the last point);
+// clearValues clears the values (the data sets) and keeps the data object. The touch, pinch and scale
+// settings are kept; the plain chart neither pans nor zooms.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -92,19 +92,19 @@ public class LineChart extends View {
         visibleXRange = range;
     }
 
-    public void o() {
+    public void notifyDataSetChanged() {
         invalidate();
     }
 
-    public void L(float x) {
+    public void moveViewToX(float x) {
         windowStart = Math.max(0, x - visibleXRange);
         invalidate();
     }
 
-    public void d() {
+    public void clearValues() {
         if (data != null) {
             data.dataSets.clear();
-            data.u();
+            data.notifyDataChanged();
         }
         windowStart = 0;
         invalidate();
@@ -124,7 +124,7 @@ public class LineChart extends View {
         }
         max = Math.max(max, min + 1);
         float yScale = (bottom - top) / (max - min);
-        float xRange = Math.min(visibleXRange, Math.max(1, data.k()));
+        float xRange = Math.min(visibleXRange, Math.max(1, data.getEntryCount()));
         float xScale = (right - left) / xRange;
 
         if (drawGridBackground) {

@@ -1,6 +1,5 @@
-// Stand-in for MPAndroidChart's AxisBase (not served here), with the members under the names the app
-// calls: F removes the limit lines, j adds one, G grid colour, H grid line width, I axis minimum,
-// J grid lines on, K axis line on, L limit lines behind the data, M/N granularity on and its step.
+// Stand-in for MPAndroidChart's AxisBase (not served here), with some members under the names the
+// app calls: G grid colour, H grid line width, K axis line on.
 package com.github.mikephil.charting.components;
 
 import android.graphics.Color;
@@ -19,11 +18,11 @@ public class AxisBase extends ComponentBase {
     public boolean granularityEnabled;
     public float granularity = 1f;
 
-    public void F() {
+    public void removeAllLimitLines() {
         limitLines.clear();
     }
 
-    public void j(LimitLine line) {
+    public void addLimitLine(LimitLine line) {
         limitLines.add(line);
     }
 
@@ -35,11 +34,11 @@ public class AxisBase extends ComponentBase {
         gridLineWidth = width;
     }
 
-    public void I(float min) {
+    public void setAxisMinimum(float min) {
         axisMinimum = min;
     }
 
-    public void J(boolean on) {
+    public void setDrawGridLines(boolean on) {
         drawGridLines = on;
     }
 
@@ -47,15 +46,15 @@ public class AxisBase extends ComponentBase {
         drawAxisLine = on;
     }
 
-    public void L(boolean behind) {
+    public void setDrawLimitLinesBehindData(boolean behind) {
         limitLinesBehindData = behind;
     }
 
-    public void M(boolean on) {
+    public void setGranularityEnabled(boolean on) {
         granularityEnabled = on;
     }
 
-    public void N(float step) {
+    public void setGranularity(float step) {
         granularity = step;
     }
 }

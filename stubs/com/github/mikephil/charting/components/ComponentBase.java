@@ -1,5 +1,4 @@
-// Stand-in for MPAndroidChart's ComponentBase (not served here), with the members under the names the
-// app calls: g enabled, h text colour, i text size.
+// Stand-in for MPAndroidChart's ComponentBase (not served here).
 package com.github.mikephil.charting.components;
 
 import android.graphics.Color;
@@ -9,15 +8,15 @@ public class ComponentBase {
     public int textColor = Color.BLACK;
     public float textSize = 10f;
 
-    public void g(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 
-    public void h(int color) {
+    public void setTextColor(int color) {
         textColor = color;
     }
 
-    public void i(float size) {
+    public void setTextSize(float size) {
         textSize = size;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart's LimitLine (not served here): a labelled value line; r sets its width.
+// Stand-in for MPAndroidChart's LimitLine (not served here): a labelled value line.
 package com.github.mikephil.charting.components;
 
 public class LimitLine extends ComponentBase {
@@ -14,7 +14,7 @@ public class LimitLine extends ComponentBase {
         this.label = label;
     }
 
-    public void r(float width) {
+    public void setLineWidth(float width) {
         lineWidth = width;
     }
 

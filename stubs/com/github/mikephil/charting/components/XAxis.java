@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart's XAxis (not served here): S keeps the first and last labels inside.
+// Stand-in for MPAndroidChart's XAxis (not served here).
 package com.github.mikephil.charting.components;
 
 public class XAxis extends AxisBase {
@@ -7,7 +7,7 @@ public class XAxis extends AxisBase {
     public XAxisPosition position = XAxisPosition.TOP;
     public boolean avoidFirstLastClipping;
 
-    public void S(boolean on) {
+    public void setAvoidFirstLastClipping(boolean on) {
         avoidFirstLastClipping = on;
     }
 

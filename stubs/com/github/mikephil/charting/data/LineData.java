@@ -1,6 +1,5 @@
-// Stand-in for MPAndroidChart's LineData (not served here), with the members under the names the app
-// calls: a adds a data set, b adds an entry to the set at an index, h gives the set at an index (null
-// past the end), k the entry count of all sets, u recomputes the y range, v the value text colour.
+// Stand-in for MPAndroidChart's LineData (not served here): getDataSetByIndex gives null past the end,
+// getEntryCount counts the entries of all sets, notifyDataChanged recomputes the y range.
 package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
@@ -13,30 +12,30 @@ public class LineData {
     public float yMin = Float.NaN;
     public float yMax = Float.NaN;
 
-    public void a(ILineDataSet set) {
+    public void addDataSet(ILineDataSet set) {
         dataSets.add((LineDataSet) set);
-        u();
+        notifyDataChanged();
     }
 
-    public void b(Entry entry, int index) {
+    public void addEntry(Entry entry, int index) {
         if (index < dataSets.size()) {
             dataSets.get(index).entries.add(entry);
         }
     }
 
-    public ILineDataSet h(int index) {
+    public ILineDataSet getDataSetByIndex(int index) {
         return index < dataSets.size() ? dataSets.get(index) : null;
     }
 
-    public int k() {
+    public int getEntryCount() {
         int count = 0;
         for (LineDataSet set : dataSets) {
-            count += set.T();
+            count += set.getEntryCount();
         }
         return count;
     }
 
-    public void u() {
+    public void notifyDataChanged() {
         yMin = Float.NaN;
         yMax = Float.NaN;
         for (LineDataSet set : dataSets) {
@@ -47,7 +46,7 @@ public class LineData {
         }
     }
 
-    public void v(int color) {
+    public void setValueTextColor(int color) {
         for (LineDataSet set : dataSets) {
             set.v(color);
         }

@@ -32,7 +32,7 @@ public class LineDataSet implements ILineDataSet {
     }
 
     @Override
-    public int T() {
+    public int getEntryCount() {
         return entries.size();
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for Google Play services location's LocationRequest (not served here), with the setters
-// under the names the app calls: s interval, r fastest interval, t priority (milliseconds).
+// Stand-in for Google Play services location's LocationRequest (not served here); intervals in
+// milliseconds.
 package com.google.android.gms.location;
 
 public class LocationRequest {
@@ -9,17 +9,17 @@ public class LocationRequest {
     private long fastestInterval;
     private int priority;
 
-    public LocationRequest s(long millis) {
+    public LocationRequest setInterval(long millis) {
         interval = millis;
         return this;
     }
 
-    public LocationRequest r(long millis) {
+    public LocationRequest setFastestInterval(long millis) {
         fastestInterval = millis;
         return this;
     }
 
-    public LocationRequest t(int priority) {
+    public LocationRequest setPriority(int priority) {
         this.priority = priority;
         return this;
     }

@@ -1,6 +1,6 @@
-// Stand-in for MPAndroidChart's ILineDataSet (not served here): T is the entry count.
+// Stand-in for MPAndroidChart's ILineDataSet (not served here).
 package com.github.mikephil.charting.interfaces.datasets;
 
 public interface ILineDataSet {
-    int T();
+    int getEntryCount();
 }

@@ -208,42 +208,42 @@ public class SpeedoMeterActivity extends BaseActivity implements View.OnClickLis
     private void configureAxes()
     {
         XAxis xAxis = chart.getXAxis();
-        xAxis.h(Color.WHITE);
-        xAxis.J(false);
-        xAxis.S(true);
-        xAxis.g(true);
-        xAxis.M(true);
-        xAxis.N(1f);
+        xAxis.setTextColor(Color.WHITE);
+        xAxis.setDrawGridLines(false);
+        xAxis.setAvoidFirstLastClipping(true);
+        xAxis.setEnabled(true);
+        xAxis.setGranularityEnabled(true);
+        xAxis.setGranularity(1f);
         xAxis.G(-1);
         xAxis.H(1f);
         xAxis.K(false);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 
         leftAxis = chart.getAxisLeft();
-        leftAxis.h(Color.WHITE);
-        leftAxis.I(0f);
-        leftAxis.J(true);
+        leftAxis.setTextColor(Color.WHITE);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setDrawGridLines(true);
         leftAxis.G(-1);
         leftAxis.H(1f);
 
-        chart.getAxisRight().g(false);
+        chart.getAxisRight().setEnabled(false);
 
         //limit line
         LimitLine ll = new LimitLine(alertSpeed, getString(R.string.max_speed_limit));
-        ll.r(1f);
+        ll.setLineWidth(1f);
         ll.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_TOP);
-        ll.i(8f);
-        ll.h(Color.WHITE);
+        ll.setTextSize(8f);
+        ll.setTextColor(Color.WHITE);
 
         // Existing limit lines are cleared before adding, so only one limit line is ever shown.
-        leftAxis.F();
-        leftAxis.j(ll);
-        leftAxis.L(true);
+        leftAxis.removeAllLimitLines();
+        leftAxis.addLimitLine(ll);
+        leftAxis.setDrawLimitLinesBehindData(true);
     }
 
     private void configureChart()
     {
-        chart.getDescription().g(false);
+        chart.getDescription().setEnabled(false);
         chart.setTouchEnabled(true);
         chart.setPinchZoom(true);
         chart.setScaleEnabled(true);
@@ -253,14 +253,14 @@ public class SpeedoMeterActivity extends BaseActivity implements View.OnClickLis
 
     private void initChartData() {
         LineData data = new LineData();
-        data.v(Color.WHITE);
+        data.setValueTextColor(Color.WHITE);
         chart.setData(data);
     }
 
     private void configureLegend() {
         Legend legend = chart.getLegend();
         legend.setForm(Legend.LegendForm.NONE);
-        legend.h(Color.WHITE);
+        legend.setTextColor(Color.WHITE);
     }
 
     private void setupViews()
@@ -589,9 +589,9 @@ public class SpeedoMeterActivity extends BaseActivity implements View.OnClickLis
     private void prepareLocationSettings() {
         locationClient = LocationServices.getSettingsClient(this);
         locationRequest = new LocationRequest();
-        locationRequest.s(400);
-        locationRequest.r(100);
-        locationRequest.t(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(400);
+        locationRequest.setFastestInterval(100);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
         builder.addLocationRequest(locationRequest);
         locationSettingsRequest = builder.build();
@@ -617,13 +617,13 @@ public class SpeedoMeterActivity extends BaseActivity implements View.OnClickLis
                         " " + unit + " " + getString(R.string.warn_start_speed), Toast.LENGTH_SHORT).show();
 
                 LimitLine ll = new LimitLine(alertSpeed, getString(R.string.max_speed_limit));
-                ll.r(1f);
+                ll.setLineWidth(1f);
                 ll.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_TOP);
-                ll.i(8f);
-                ll.h(Color.WHITE);
+                ll.setTextSize(8f);
+                ll.setTextColor(Color.WHITE);
 
-                leftAxis.F();
-                leftAxis.j(ll);
+                leftAxis.removeAllLimitLines();
+                leftAxis.addLimitLine(ll);
 
                 binding.editSpeedLimit.setText("");
                 hideKeyboard(view, this);
@@ -685,20 +685,20 @@ public class SpeedoMeterActivity extends BaseActivity implements View.OnClickLis
     private void addChartPoint() {
         LineData data = chart.getData();
         if (data != null) {
-            ILineDataSet set = data.h(0);
+            ILineDataSet set = data.getDataSetByIndex(0);
             if (set == null) {
                 set = createLineDataSet();
-                data.a(set);
+                data.addDataSet(set);
             }
             // The x value is the current entry count of the set, so points are numbered 0, 1, 2…
             // in seconds since the chart was last cleared.
-            data.b(new Entry(set.T(), currentSpeed), 0);
-            data.u();
+            data.addEntry(new Entry(set.getEntryCount(), currentSpeed), 0);
+            data.notifyDataChanged();
 
-            chart.o();
+            chart.notifyDataSetChanged();
             // Limits the visible window to 300 points, which is five minutes of ticks.
             chart.setVisibleXRangeMaximum(300);
-            chart.L(data.k());
+            chart.moveViewToX(data.getEntryCount());
         }
     }
 
@@ -762,7 +762,7 @@ public class SpeedoMeterActivity extends BaseActivity implements View.OnClickLis
 
 
         if (chart != null) {
-            chart.d();
+            chart.clearValues();
         }
     }
 
