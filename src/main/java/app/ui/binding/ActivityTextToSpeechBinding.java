@@ -8,6 +8,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.viewbinding.ViewBindings;
+
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
 
@@ -50,20 +52,20 @@ public final class ActivityTextToSpeechBinding
     public static ActivityTextToSpeechBinding bind(final View rootView) {
         // id is reassigned before each lookup so the throw names the first missing id.
         int id = ViewIds.toolbar;
-        final View toolbarView = l0.a_2.a(rootView, id);
+        final View toolbarView = ViewBindings.findChildViewById(rootView, id);
         if (toolbarView != null) {
             final IncludeBinding toolbar = IncludeBinding.bind(toolbarView);
             id = ViewIds.textToSpeechButton1;
-            final Button actionButton1 = (Button) l0.a_2.a(rootView, id);
+            final Button actionButton1 = ViewBindings.findChildViewById(rootView, id);
             if (actionButton1 != null) {
                 id = ViewIds.textToSpeechButton2;
-                final Button actionButton2 = (Button) l0.a_2.a(rootView, id);
+                final Button actionButton2 = ViewBindings.findChildViewById(rootView, id);
                 if (actionButton2 != null) {
                     id = ViewIds.textToSpeechInput;
-                    final EditText inputField = (EditText) l0.a_2.a(rootView, id);
+                    final EditText inputField = ViewBindings.findChildViewById(rootView, id);
                     if (inputField != null) {
                         id = ViewIds.textToSpeechRow;
-                        final LinearLayout rowLayout = (LinearLayout) l0.a_2.a(rootView, id);
+                        final LinearLayout rowLayout = ViewBindings.findChildViewById(rootView, id);
                         if (rowLayout != null) {
                             return new ActivityTextToSpeechBinding((RelativeLayout) rootView, actionButton1, actionButton2, inputField, rowLayout, toolbar);
                         }

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
@@ -248,15 +249,15 @@ public final class CalculatorBinding
         int id = ViewIds.calculatorHeader;
         // Each lookup is nested inside the previous null check. A null result skips every
         // remaining step and falls through all closing braces to the throw.
-        final LinearLayout headerLayout = (LinearLayout) l0.a_2.a(rootView, id);
+        final LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
         if (headerLayout != null) {
             id = ViewIds.calculatorFooter;
-            final LinearLayout footerLayout = (LinearLayout) l0.a_2.a(rootView, id);
+            final LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
             if (footerLayout != null) {
                 id = ViewIds.toolbar;
                 // Kept as a plain View without a cast, since it is handed to IncludeBinding.bind
                 // rather than stored directly.
-                final View toolbarView = l0.a_2.a(rootView, id);
+                final View toolbarView = ViewBindings.findChildViewById(rootView, id);
                 if (toolbarView != null) {
                     // Runs before the title lookup. Anything IncludeBinding.bind throws propagates
                     // out of this method, and no later id is checked.
@@ -264,167 +265,167 @@ public final class CalculatorBinding
                     id = ViewIds.calculatorTitle;
                     // A view of another type under this id throws ClassCastException here, not the
                     // NullPointerException that names the id.
-                    final AutofitTextView titleText = (AutofitTextView) l0.a_2.a(rootView, id);
+                    final AutofitTextView titleText = ViewBindings.findChildViewById(rootView, id);
                     if (titleText != null) {
                         id = ViewIds.calculatorSubtitle;
-                        final AutofitTextView subtitleText = (AutofitTextView) l0.a_2.a(rootView, id);
+                        final AutofitTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
                         if (subtitleText != null) {
                             id = ViewIds.calculatorContent;
                             // The cast requires a ConstraintLayout under calculatorContent. The
                             // rows and buttons are still looked up from rootView, not from this
                             // layout.
-                            final ConstraintLayout contentLayout = (ConstraintLayout) l0.a_2.a(rootView, id);
+                            final ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
                             if (contentLayout != null) {
                                 id = ViewIds.calculatorButton1;
                                 // Buttons 1 to 21 are fetched in numeric order, interleaved with
                                 // the header row and row layouts, although the fields list them in
                                 // string order.
-                                final Button actionButton1 = (Button) l0.a_2.a(rootView, id);
+                                final Button actionButton1 = ViewBindings.findChildViewById(rootView, id);
                                 if (actionButton1 != null) {
                                     id = ViewIds.calculatorButton2;
-                                    final Button actionButton2 = (Button) l0.a_2.a(rootView, id);
+                                    final Button actionButton2 = ViewBindings.findChildViewById(rootView, id);
                                     if (actionButton2 != null) {
                                         id = ViewIds.calculatorButton3;
-                                        final Button actionButton3 = (Button) l0.a_2.a(rootView, id);
+                                        final Button actionButton3 = ViewBindings.findChildViewById(rootView, id);
                                         if (actionButton3 != null) {
                                             id = ViewIds.calculatorButton4;
-                                            final Button actionButton4 = (Button) l0.a_2.a(rootView, id);
+                                            final Button actionButton4 = ViewBindings.findChildViewById(rootView, id);
                                             if (actionButton4 != null) {
                                                 id = ViewIds.calculatorButton5;
-                                                final Button actionButton5 = (Button) l0.a_2.a(rootView, id);
+                                                final Button actionButton5 = ViewBindings.findChildViewById(rootView, id);
                                                 if (actionButton5 != null) {
                                                     id = ViewIds.calculatorButton6;
-                                                    final Button actionButton6 = (Button) l0.a_2.a(rootView, id);
+                                                    final Button actionButton6 = ViewBindings.findChildViewById(rootView, id);
                                                     if (actionButton6 != null) {
                                                         // Looked up between button 6 and button 7. A layout
                                                         // with both calculatorHeaderRow and
                                                         // calculatorButton7 missing reports
                                                         // calculatorHeaderRow.
                                                         id = ViewIds.calculatorHeaderRow;
-                                                        final LinearLayout headerRow = (LinearLayout) l0.a_2.a(rootView, id);
+                                                        final LinearLayout headerRow = ViewBindings.findChildViewById(rootView, id);
                                                         if (headerRow != null) {
                                                             id = ViewIds.calculatorButton7;
-                                                            final Button actionButton7 = (Button) l0.a_2.a(rootView, id);
+                                                            final Button actionButton7 = ViewBindings.findChildViewById(rootView, id);
                                                             if (actionButton7 != null) {
                                                                 id = ViewIds.calculatorButton8;
-                                                                final Button actionButton8 = (Button) l0.a_2.a(rootView, id);
+                                                                final Button actionButton8 = ViewBindings.findChildViewById(rootView, id);
                                                                 if (actionButton8 != null) {
                                                                     id = ViewIds.calculatorRow1;
-                                                                    final LinearLayout rowLayout1 = (LinearLayout) l0.a_2.a(rootView, id);
+                                                                    final LinearLayout rowLayout1 = ViewBindings.findChildViewById(rootView, id);
                                                                     if (rowLayout1 != null) {
                                                                         id = ViewIds.calculatorRow2;
-                                                                        final LinearLayout rowLayout2 = (LinearLayout) l0.a_2.a(rootView, id);
+                                                                        final LinearLayout rowLayout2 = ViewBindings.findChildViewById(rootView, id);
                                                                         if (rowLayout2 != null) {
                                                                             id = ViewIds.calculatorButton9;
-                                                                            final Button actionButton9 = (Button) l0.a_2.a(rootView, id);
+                                                                            final Button actionButton9 = ViewBindings.findChildViewById(rootView, id);
                                                                             if (actionButton9 != null) {
                                                                                 id = ViewIds.calculatorButton10;
-                                                                                final Button actionButton10 = (Button) l0.a_2.a(rootView, id);
+                                                                                final Button actionButton10 = ViewBindings.findChildViewById(rootView, id);
                                                                                 if (actionButton10 != null) {
                                                                                     id = ViewIds.calculatorButton11;
-                                                                                    final Button actionButton11 = (Button) l0.a_2.a(rootView, id);
+                                                                                    final Button actionButton11 = ViewBindings.findChildViewById(rootView, id);
                                                                                     if (actionButton11 != null) {
                                                                                         id = ViewIds.calculatorButton12;
-                                                                                        final Button actionButton12 = (Button) l0.a_2.a(rootView, id);
+                                                                                        final Button actionButton12 = ViewBindings.findChildViewById(rootView, id);
                                                                                         if (actionButton12 != null) {
                                                                                             id = ViewIds.calculatorButton13;
-                                                                                            final Button actionButton13 = (Button) l0.a_2.a(rootView, id);
+                                                                                            final Button actionButton13 = ViewBindings.findChildViewById(rootView, id);
                                                                                             if (actionButton13 != null) {
                                                                                                 id = ViewIds.calculatorButton14;
-                                                                                                final Button actionButton14 = (Button) l0.a_2.a(rootView, id);
+                                                                                                final Button actionButton14 = ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (actionButton14 != null) {
                                                                                                     id = ViewIds.calculatorRow3;
-                                                                                                    final LinearLayout rowLayout3 = (LinearLayout) l0.a_2.a(rootView, id);
+                                                                                                    final LinearLayout rowLayout3 = ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (rowLayout3 != null) {
                                                                                                         id = ViewIds.calculatorButton15;
-                                                                                                        final Button actionButton15 = (Button) l0.a_2.a(rootView, id);
+                                                                                                        final Button actionButton15 = ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (actionButton15 != null) {
                                                                                                             id = ViewIds.calculatorButton16;
-                                                                                                            final Button actionButton16 = (Button) l0.a_2.a(rootView, id);
+                                                                                                            final Button actionButton16 = ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (actionButton16 != null) {
                                                                                                                 id = ViewIds.calculatorButton17;
-                                                                                                                final Button actionButton17 = (Button) l0.a_2.a(rootView, id);
+                                                                                                                final Button actionButton17 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                 if (actionButton17 != null) {
                                                                                                                     id = ViewIds.calculatorValue1;
                                                                                                                     // The value views are checked after button 17 and
                                                                                                                     // before row 4 and buttons 18 to 21. For example, if
                                                                                                                     // calculatorButton18 and calculatorValue3 are both
                                                                                                                     // missing, the message names calculatorValue3.
-                                                                                                                    final TextView valueText1 = (TextView) l0.a_2.a(rootView, id);
+                                                                                                                    final TextView valueText1 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                     if (valueText1 != null) {
                                                                                                                         id = ViewIds.calculatorValue2;
-                                                                                                                        final TextView valueText2 = (TextView) l0.a_2.a(rootView, id);
+                                                                                                                        final TextView valueText2 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                         if (valueText2 != null) {
                                                                                                                             id = ViewIds.calculatorValue3;
-                                                                                                                            final TextView valueText3 = (TextView) l0.a_2.a(rootView, id);
+                                                                                                                            final TextView valueText3 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                             if (valueText3 != null) {
                                                                                                                                 id = ViewIds.calculatorValue4;
-                                                                                                                                final TextView valueText4 = (TextView) l0.a_2.a(rootView, id);
+                                                                                                                                final TextView valueText4 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                 if (valueText4 != null) {
                                                                                                                                     id = ViewIds.calculatorValue5;
-                                                                                                                                    final TextView valueText5 = (TextView) l0.a_2.a(rootView, id);
+                                                                                                                                    final TextView valueText5 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                     if (valueText5 != null) {
                                                                                                                                         id = ViewIds.calculatorValue6;
-                                                                                                                                        final TextView valueText6 = (TextView) l0.a_2.a(rootView, id);
+                                                                                                                                        final TextView valueText6 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                         if (valueText6 != null) {
                                                                                                                                             id = ViewIds.calculatorValue7;
-                                                                                                                                            final TextView valueText7 = (TextView) l0.a_2.a(rootView, id);
+                                                                                                                                            final TextView valueText7 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                             if (valueText7 != null) {
                                                                                                                                                 id = ViewIds.calculatorValue8;
-                                                                                                                                                final TextView valueText8 = (TextView) l0.a_2.a(rootView, id);
+                                                                                                                                                final TextView valueText8 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                 if (valueText8 != null) {
                                                                                                                                                     id = ViewIds.calculatorValue9;
-                                                                                                                                                    final TextView valueText9 = (TextView) l0.a_2.a(rootView, id);
+                                                                                                                                                    final TextView valueText9 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                     if (valueText9 != null) {
                                                                                                                                                         id = ViewIds.calculatorValue10;
-                                                                                                                                                        final TextView valueText10 = (TextView) l0.a_2.a(rootView, id);
+                                                                                                                                                        final TextView valueText10 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                         if (valueText10 != null) {
                                                                                                                                                             id = ViewIds.calculatorValue11;
-                                                                                                                                                            final TextView valueText11 = (TextView) l0.a_2.a(rootView, id);
+                                                                                                                                                            final TextView valueText11 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                             if (valueText11 != null) {
                                                                                                                                                                 id = ViewIds.calculatorValue12;
-                                                                                                                                                                final TextView valueText12 = (TextView) l0.a_2.a(rootView, id);
+                                                                                                                                                                final TextView valueText12 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                 if (valueText12 != null) {
                                                                                                                                                                     id = ViewIds.calculatorValue13;
-                                                                                                                                                                    final TextView valueText13 = (TextView) l0.a_2.a(rootView, id);
+                                                                                                                                                                    final TextView valueText13 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                     if (valueText13 != null) {
                                                                                                                                                                         id = ViewIds.calculatorValue14;
-                                                                                                                                                                        final TextView valueText14 = (TextView) l0.a_2.a(rootView, id);
+                                                                                                                                                                        final TextView valueText14 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                         if (valueText14 != null) {
                                                                                                                                                                             id = ViewIds.calculatorValue15;
-                                                                                                                                                                            final TextView valueText15 = (TextView) l0.a_2.a(rootView, id);
+                                                                                                                                                                            final TextView valueText15 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                             if (valueText15 != null) {
                                                                                                                                                                                 id = ViewIds.calculatorValue16;
-                                                                                                                                                                                final TextView valueText16 = (TextView) l0.a_2.a(rootView, id);
+                                                                                                                                                                                final TextView valueText16 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                 if (valueText16 != null) {
                                                                                                                                                                                     id = ViewIds.calculatorValue17;
-                                                                                                                                                                                    final TextView valueText17 = (TextView) l0.a_2.a(rootView, id);
+                                                                                                                                                                                    final TextView valueText17 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                     if (valueText17 != null) {
                                                                                                                                                                                         id = ViewIds.calculatorValue18;
-                                                                                                                                                                                        final TextView valueText18 = (TextView) l0.a_2.a(rootView, id);
+                                                                                                                                                                                        final TextView valueText18 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                         if (valueText18 != null) {
                                                                                                                                                                                             id = ViewIds.calculatorValue19;
-                                                                                                                                                                                            final TextView valueText19 = (TextView) l0.a_2.a(rootView, id);
+                                                                                                                                                                                            final TextView valueText19 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                             if (valueText19 != null) {
                                                                                                                                                                                                 id = ViewIds.calculatorValue20;
-                                                                                                                                                                                                final TextView valueText20 = (TextView) l0.a_2.a(rootView, id);
+                                                                                                                                                                                                final TextView valueText20 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                 if (valueText20 != null) {
                                                                                                                                                                                                     id = ViewIds.calculatorRow4;
                                                                                                                                                                                                     // Row 4 is the last layout checked. Only buttons 18
                                                                                                                                                                                                     // to 21 can still fail after it.
-                                                                                                                                                                                                    final LinearLayout rowLayout4 = (LinearLayout) l0.a_2.a(rootView, id);
+                                                                                                                                                                                                    final LinearLayout rowLayout4 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                     if (rowLayout4 != null) {
                                                                                                                                                                                                         id = ViewIds.calculatorButton18;
-                                                                                                                                                                                                        final Button actionButton18 = (Button) l0.a_2.a(rootView, id);
+                                                                                                                                                                                                        final Button actionButton18 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                         if (actionButton18 != null) {
                                                                                                                                                                                                             id = ViewIds.calculatorButton19;
-                                                                                                                                                                                                            final Button actionButton19 = (Button) l0.a_2.a(rootView, id);
+                                                                                                                                                                                                            final Button actionButton19 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                             if (actionButton19 != null) {
                                                                                                                                                                                                                 id = ViewIds.calculatorButton20;
-                                                                                                                                                                                                                final Button actionButton20 = (Button) l0.a_2.a(rootView, id);
+                                                                                                                                                                                                                final Button actionButton20 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                                 if (actionButton20 != null) {
                                                                                                                                                                                                                     id = ViewIds.calculatorButton21;
-                                                                                                                                                                                                                    final Button actionButton21 = (Button) l0.a_2.a(rootView, id);
+                                                                                                                                                                                                                    final Button actionButton21 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                                     if (actionButton21 != null) {
                                                                                                                                                                                                                         // Reached only when all 52 lookups were non-null.
                                                                                                                                                                                                                         // container appears twice, once as root and once as

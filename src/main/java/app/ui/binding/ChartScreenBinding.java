@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
@@ -129,7 +130,7 @@ public final class ChartScreenBinding
         // id is reassigned before each lookup so the throw names the first id in this order that
         // came back null.
         int id = ViewIds.toolbar;
-        final View toolbarView = l0.a_2.a(rootView, id);
+        final View toolbarView = ViewBindings.findChildViewById(rootView, id);
         if (toolbarView != null) {
             // Runs before the progress lookup. Anything IncludeBinding.bind throws propagates out,
             // and no later id is checked.
@@ -137,70 +138,70 @@ public final class ChartScreenBinding
             id = ViewIds.chartProgress;
             // A view of another type under this id throws ClassCastException rather than the
             // missing-view message. The same applies to every cast below.
-            final ArcProgress progressView = (ArcProgress) l0.a_2.a(rootView, id);
+            final ArcProgress progressView = ViewBindings.findChildViewById(rootView, id);
             if (progressView != null) {
                 id = ViewIds.chartButton1;
-                final Button actionButton1 = (Button) l0.a_2.a(rootView, id);
+                final Button actionButton1 = ViewBindings.findChildViewById(rootView, id);
                 if (actionButton1 != null) {
                     id = ViewIds.chartButton2;
-                    final Button actionButton2 = (Button) l0.a_2.a(rootView, id);
+                    final Button actionButton2 = ViewBindings.findChildViewById(rootView, id);
                     if (actionButton2 != null) {
                         id = ViewIds.chartButton3;
-                        final Button actionButton3 = (Button) l0.a_2.a(rootView, id);
+                        final Button actionButton3 = ViewBindings.findChildViewById(rootView, id);
                         if (actionButton3 != null) {
                             id = ViewIds.chartLine;
-                            final LineChart chart = (LineChart) l0.a_2.a(rootView, id);
+                            final LineChart chart = ViewBindings.findChildViewById(rootView, id);
                             if (chart != null) {
                                 id = ViewIds.chartInput;
-                                final EditText inputField = (EditText) l0.a_2.a(rootView, id);
+                                final EditText inputField = ViewBindings.findChildViewById(rootView, id);
                                 if (inputField != null) {
                                     id = ViewIds.chartProgressBar;
-                                    final ProgressBar progressBar = (ProgressBar) l0.a_2.a(rootView, id);
+                                    final ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
                                     if (progressBar != null) {
                                         id = ViewIds.chartPanel;
-                                        final RelativeLayout panel = (RelativeLayout) l0.a_2.a(rootView, id);
+                                        final RelativeLayout panel = ViewBindings.findChildViewById(rootView, id);
                                         if (panel != null) {
                                             id = ViewIds.chartRow1;
-                                            final LinearLayout rowLayout1 = (LinearLayout) l0.a_2.a(rootView, id);
+                                            final LinearLayout rowLayout1 = ViewBindings.findChildViewById(rootView, id);
                                             if (rowLayout1 != null) {
                                                 id = ViewIds.chartRow2;
-                                                final LinearLayout rowLayout2 = (LinearLayout) l0.a_2.a(rootView, id);
+                                                final LinearLayout rowLayout2 = ViewBindings.findChildViewById(rootView, id);
                                                 if (rowLayout2 != null) {
                                                     id = ViewIds.chartSpinner;
-                                                    final AppCompatSpinner spinner = (AppCompatSpinner) l0.a_2.a(rootView, id);
+                                                    final AppCompatSpinner spinner = ViewBindings.findChildViewById(rootView, id);
                                                     if (spinner != null) {
                                                         id = ViewIds.chartValue1;
-                                                        final TextView valueText1 = (TextView) l0.a_2.a(rootView, id);
+                                                        final TextView valueText1 = ViewBindings.findChildViewById(rootView, id);
                                                         if (valueText1 != null) {
                                                             id = ViewIds.chartValue2;
-                                                            final TextView valueText2 = (TextView) l0.a_2.a(rootView, id);
+                                                            final TextView valueText2 = ViewBindings.findChildViewById(rootView, id);
                                                             if (valueText2 != null) {
                                                                 id = ViewIds.chartValue3;
-                                                                final TextView valueText3 = (TextView) l0.a_2.a(rootView, id);
+                                                                final TextView valueText3 = ViewBindings.findChildViewById(rootView, id);
                                                                 if (valueText3 != null) {
                                                                     id = ViewIds.chartValue4;
-                                                                    final TextView valueText4 = (TextView) l0.a_2.a(rootView, id);
+                                                                    final TextView valueText4 = ViewBindings.findChildViewById(rootView, id);
                                                                     if (valueText4 != null) {
                                                                         id = ViewIds.chartValue5;
-                                                                        final TextView valueText5 = (TextView) l0.a_2.a(rootView, id);
+                                                                        final TextView valueText5 = ViewBindings.findChildViewById(rootView, id);
                                                                         if (valueText5 != null) {
                                                                             id = ViewIds.chartValue6;
-                                                                            final TextView valueText6 = (TextView) l0.a_2.a(rootView, id);
+                                                                            final TextView valueText6 = ViewBindings.findChildViewById(rootView, id);
                                                                             if (valueText6 != null) {
                                                                                 id = ViewIds.chartValue7;
-                                                                                final TextView valueText7 = (TextView) l0.a_2.a(rootView, id);
+                                                                                final TextView valueText7 = ViewBindings.findChildViewById(rootView, id);
                                                                                 if (valueText7 != null) {
                                                                                     id = ViewIds.chartValue8;
-                                                                                    final TextView valueText8 = (TextView) l0.a_2.a(rootView, id);
+                                                                                    final TextView valueText8 = ViewBindings.findChildViewById(rootView, id);
                                                                                     if (valueText8 != null) {
                                                                                         id = ViewIds.chartValue9;
-                                                                                        final TextView valueText9 = (TextView) l0.a_2.a(rootView, id);
+                                                                                        final TextView valueText9 = ViewBindings.findChildViewById(rootView, id);
                                                                                         if (valueText9 != null) {
                                                                                             id = ViewIds.chartValue10;
-                                                                                            final TextView valueText10 = (TextView) l0.a_2.a(rootView, id);
+                                                                                            final TextView valueText10 = ViewBindings.findChildViewById(rootView, id);
                                                                                             if (valueText10 != null) {
                                                                                                 id = ViewIds.chartValue11;
-                                                                                                final TextView valueText11 = (TextView) l0.a_2.a(rootView, id);
+                                                                                                final TextView valueText11 = ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (valueText11 != null) {
                                                                                                     // Reached only when all 23 lookups were non-null.
                                                                                                     // The arguments follow the constructor's order,
