@@ -23,35 +23,35 @@ public final class ControlsBinding {
     private final RelativeLayout root;
     public final ProgressBar progressBar;
     public final LinearLayout errorLayout;
-    public final Button actionButton;
+    public final Button retryButton;
     public final LinearLayout contentLayout;
-    public final EditText searchInput;
-    public final LinearLayout playButton;
-    public final ImageView coverArt;
-    public final TextView artistText;
-    public final Button nextButton;
-    public final LinearLayout selectorButton;
-    public final ImageView thumbnail;
-    public final TextView durationText;
-    public final TextView timeText;
-    public final TextView titleText;
+    public final EditText amountInput;
+    public final LinearLayout fromButton;
+    public final ImageView fromIcon;
+    public final TextView fromCode;
+    public final Button swapButton;
+    public final LinearLayout toButton;
+    public final ImageView toIcon;
+    public final TextView toCode;
+    public final TextView resultText;
+    public final TextView rateText;
 
     private ControlsBinding(View root) {
         this.root = (RelativeLayout) root;
         this.progressBar = find(root, ViewIds.progressbar);
         this.errorLayout = find(root, ViewIds.errorLayout);
-        this.actionButton = find(root, ViewIds.convertButton);
+        this.retryButton = find(root, ViewIds.convertButton);
         this.contentLayout = find(root, ViewIds.contentLayout);
-        this.searchInput = find(root, ViewIds.search_input);
-        this.playButton = find(root, ViewIds.fromButton);
-        this.coverArt = find(root, ViewIds.fromIcon);
-        this.artistText = find(root, ViewIds.fromCode);
-        this.nextButton = find(root, ViewIds.swapButton);
-        this.selectorButton = find(root, ViewIds.toButton);
-        this.thumbnail = find(root, ViewIds.toIcon);
-        this.durationText = find(root, ViewIds.toCode);
-        this.timeText = find(root, ViewIds.timeText);
-        this.titleText = find(root, ViewIds.rateText);
+        this.amountInput = find(root, ViewIds.search_input);
+        this.fromButton = find(root, ViewIds.fromButton);
+        this.fromIcon = find(root, ViewIds.fromIcon);
+        this.fromCode = find(root, ViewIds.fromCode);
+        this.swapButton = find(root, ViewIds.swapButton);
+        this.toButton = find(root, ViewIds.toButton);
+        this.toIcon = find(root, ViewIds.toIcon);
+        this.toCode = find(root, ViewIds.toCode);
+        this.resultText = find(root, ViewIds.timeText);
+        this.rateText = find(root, ViewIds.rateText);
     }
 
     private static <T extends View> T find(View root, int id) {

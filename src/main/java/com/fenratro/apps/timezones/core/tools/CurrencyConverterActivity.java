@@ -60,11 +60,11 @@ public class CurrencyConverterActivity extends BaseActivity implements View.OnCl
         binding = ControlsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         try {
-            binding.playButton.setOnClickListener(this);
-            binding.selectorButton.setOnClickListener(this);
-            binding.nextButton.setOnClickListener(this);
-            binding.actionButton.setOnClickListener(this);
-            binding.searchInput.addTextChangedListener(new TextWatcher() {
+            binding.fromButton.setOnClickListener(this);
+            binding.toButton.setOnClickListener(this);
+            binding.swapButton.setOnClickListener(this);
+            binding.retryButton.setOnClickListener(this);
+            binding.amountInput.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void afterTextChanged(Editable s) {
                 }
@@ -83,7 +83,7 @@ public class CurrencyConverterActivity extends BaseActivity implements View.OnCl
                         calculateConversion();
                     } catch (Exception e) {
                         e.printStackTrace();
-                        binding.timeText.setText("");
+                        binding.resultText.setText("");
                     }
                 }
             });
@@ -239,7 +239,7 @@ public class CurrencyConverterActivity extends BaseActivity implements View.OnCl
                         }
                         // Setting the text fires the watcher, which saves the amount and runs a
                         // conversion.
-                        binding.searchInput.setText(inputAmount);
+                        binding.amountInput.setText(inputAmount);
                         updateCurrencyViews();
                     } else {
                         binding.errorLayout.setVisibility(View.VISIBLE);
@@ -265,10 +265,10 @@ public class CurrencyConverterActivity extends BaseActivity implements View.OnCl
             // gives 10 / 1.1 * 150 = 1363.64.
             double calculatedValue = ((Double.parseDouble(inputAmount) / fromCurrency.getExchangeRate()) * toCurrency.getExchangeRate());
             NumberFormat formatter = new DecimalFormat("0.00");
-            binding.timeText.setText(formatter.format(calculatedValue));
+            binding.resultText.setText(formatter.format(calculatedValue));
         } catch (Exception e) {
             e.printStackTrace();
-            binding.timeText.setText("");
+            binding.resultText.setText("");
         }
     }
 
@@ -290,20 +290,20 @@ public class CurrencyConverterActivity extends BaseActivity implements View.OnCl
 
     private void updateCurrencyViews() {
         try {
-            binding.coverArt.setImageResource(fromCurrency.getCurrencyIconId());
-            binding.thumbnail.setImageResource(toCurrency.getCurrencyIconId());
-            binding.artistText.setText(fromCurrency.getCurrencyCode());
-            binding.durationText.setText(toCurrency.getCurrencyCode());
+            binding.fromIcon.setImageResource(fromCurrency.getCurrencyIconId());
+            binding.toIcon.setImageResource(toCurrency.getCurrencyIconId());
+            binding.fromCode.setText(fromCurrency.getCurrencyCode());
+            binding.toCode.setText(toCurrency.getCurrencyCode());
         } catch (Exception e) {
             e.printStackTrace();
             // If either side is missing, both reset to the first two currencies so the views never
             // show a null selection.
             fromCurrency = currencies.get(0);
             toCurrency = currencies.get(1);
-            binding.coverArt.setImageResource(fromCurrency.getCurrencyIconId());
-            binding.thumbnail.setImageResource(toCurrency.getCurrencyIconId());
-            binding.artistText.setText(fromCurrency.getCurrencyCode());
-            binding.durationText.setText(toCurrency.getCurrencyCode());
+            binding.fromIcon.setImageResource(fromCurrency.getCurrencyIconId());
+            binding.toIcon.setImageResource(toCurrency.getCurrencyIconId());
+            binding.fromCode.setText(fromCurrency.getCurrencyCode());
+            binding.toCode.setText(toCurrency.getCurrencyCode());
         }
         // "#" with up to ten fraction digits prints the rate without trailing zeros, for example
         // 136.3636363636.
@@ -311,13 +311,13 @@ public class CurrencyConverterActivity extends BaseActivity implements View.OnCl
         f.setMaximumFractionDigits(10);
         double lastER = 1 / fromCurrency.getExchangeRate();
         lastER = lastER * toCurrency.getExchangeRate();
-        binding.titleText.setText("ER ( " + fromCurrency.getCurrencyCode() + " - " + toCurrency.getCurrencyCode() + " ) :  " + f.format(lastER));
+        binding.rateText.setText("ER ( " + fromCurrency.getCurrencyCode() + " - " + toCurrency.getCurrencyCode() + " ) :  " + f.format(lastER));
         calculateConversion();
     }
 
     private void shareConversion() {
         String packageName = getPackageName();
-        String shareMessage = getString(ResourceIds.shareConversionTitle) + ":\n\n" + binding.searchInput.getText().toString() + " " + binding.artistText.getText().toString() + "(" + getString(fromCurrency.getCurrencyTitleId()) + ") = " + binding.timeText.getText().toString() + " " + binding.durationText.getText().toString() + "(" + getString(toCurrency.getCurrencyTitleId()) + ")" + "\n\n" + binding.titleText.getText().toString() + "\n\n" + getString(ResourceIds.appLinkLabel) + ":\n" + "https://play.google.com/store/apps/details?id=" + packageName;
+        String shareMessage = getString(ResourceIds.shareConversionTitle) + ":\n\n" + binding.amountInput.getText().toString() + " " + binding.fromCode.getText().toString() + "(" + getString(fromCurrency.getCurrencyTitleId()) + ") = " + binding.resultText.getText().toString() + " " + binding.toCode.getText().toString() + "(" + getString(toCurrency.getCurrencyTitleId()) + ")" + "\n\n" + binding.rateText.getText().toString() + "\n\n" + getString(ResourceIds.appLinkLabel) + ":\n" + "https://play.google.com/store/apps/details?id=" + packageName;
         // Shares the amounts and codes currently on screen, not recalculated values.
         ShareCompat.IntentBuilder.from(CurrencyConverterActivity.this).setText(shareMessage).setType("text/plain").setChooserTitle(getString(ResourceIds.shareConversionTitle)).startChooser();
     }
