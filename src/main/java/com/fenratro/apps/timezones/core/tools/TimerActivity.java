@@ -10,7 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.resources.ResourceIds;
-import app.ui.binding.EditFormBinding3;
+import app.ui.binding.TimerFormBinding;
 
 import helpers.ActivityHelper;
 
@@ -23,7 +23,7 @@ import base.BaseActivity;
 public class TimerActivity extends BaseActivity {
     private CountDownTimer countDownTimer;
     private final ToneGenerator toneGenerator = new ToneGenerator(3, 100);
-    private EditFormBinding3 binding;
+    private TimerFormBinding binding;
 
     private int remainingMillis = 0;
     private boolean running = false;
@@ -49,7 +49,7 @@ public class TimerActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = EditFormBinding3.inflate(getLayoutInflater());
+        binding = TimerFormBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
         // 128 is the window flag that keeps the screen on while the timer is visible.

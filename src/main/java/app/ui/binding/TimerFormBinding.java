@@ -21,7 +21,7 @@ import app.resources.ViewIds;
  * Holds direct references to the views of the timer_form layout so callers skip repeated lookups;
  * every field is non-null once bind returns.
  */
-public final class EditFormBinding3 {
+public final class TimerFormBinding {
   @NonNull
   public final Button btnFirst;
 
@@ -49,7 +49,7 @@ public final class EditFormBinding3 {
   @NonNull
   public final IncludeBinding toolbarInclude;
 
-  private EditFormBinding3(@NonNull RelativeLayout rootView, @NonNull IncludeBinding toolbarInclude,
+  private TimerFormBinding(@NonNull RelativeLayout rootView, @NonNull IncludeBinding toolbarInclude,
       @NonNull Button btnFirst, @NonNull Button btnSecond, @NonNull CardView cardView,
       @NonNull EditText editFirst, @NonNull EditText editSecond, @NonNull LinearLayout layoutMain,
       @NonNull TextView title) {
@@ -70,12 +70,12 @@ public final class EditFormBinding3 {
   }
 
   @NonNull
-  public static EditFormBinding3 inflate(@NonNull LayoutInflater inflater) {
+  public static TimerFormBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static EditFormBinding3 inflate(@NonNull LayoutInflater inflater,
+  public static TimerFormBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches here; when attachToParent is true the root is added below, so
     // parent must then be non-null or addView throws.
@@ -87,7 +87,7 @@ public final class EditFormBinding3 {
   }
 
   @NonNull
-  public static EditFormBinding3 bind(@NonNull View rootView) {
+  public static TimerFormBinding bind(@NonNull View rootView) {
     // On a missing view, id still holds the id that was not found.
     int id;
     // The labeled block lets any failed lookup jump straight to the error path with id still
@@ -146,7 +146,7 @@ public final class EditFormBinding3 {
 
       // The cast assumes the layout root is a RelativeLayout; a different root type throws
       // ClassCastException instead of the missing-view error.
-      return new EditFormBinding3((RelativeLayout) rootView, binding_toolbarInclude, btnFirst,
+      return new TimerFormBinding((RelativeLayout) rootView, binding_toolbarInclude, btnFirst,
           btnSecond, cardView, editFirst, editSecond, layoutMain, title);
     }
     // Only reached through a break, so id is always the lookup that returned null.
