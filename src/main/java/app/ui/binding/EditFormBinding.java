@@ -60,17 +60,17 @@ public final class EditFormBinding {
         View headerView = ViewBindings.findChildViewById(root, ViewIds.header);
         if (headerView == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(ViewIds.header));
         IncludeBinding headerBinding = IncludeBinding.bind(headerView);
-        Button submitButton = (Button) ViewBindings.findChildViewById(root, ViewIds.submit_button);
+        Button submitButton = ViewBindings.findChildViewById(root, ViewIds.submit_button);
         if (submitButton == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(ViewIds.submit_button));
-        EditText firstInput = (EditText) ViewBindings.findChildViewById(root, ViewIds.edit_first_input);
+        EditText firstInput = ViewBindings.findChildViewById(root, ViewIds.edit_first_input);
         if (firstInput == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(ViewIds.edit_first_input));
-        EditText secondInput = (EditText) ViewBindings.findChildViewById(root, ViewIds.edit_second_input);
+        EditText secondInput = ViewBindings.findChildViewById(root, ViewIds.edit_second_input);
         if (secondInput == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(ViewIds.edit_second_input));
         // Shares the content_layout ID with FormLayoutBinding, so both layouts must declare it as
         // a LinearLayout.
-        LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(root, ViewIds.content_layout);
+        LinearLayout contentLayout = ViewBindings.findChildViewById(root, ViewIds.content_layout);
         if (contentLayout == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(ViewIds.content_layout));
-        TextView messageText = (TextView) ViewBindings.findChildViewById(root, ViewIds.message_text);
+        TextView messageText = ViewBindings.findChildViewById(root, ViewIds.message_text);
         if (messageText == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(ViewIds.message_text));
         return new EditFormBinding((RelativeLayout) root, headerBinding, submitButton, firstInput, secondInput,
                 contentLayout, messageText);

@@ -58,32 +58,32 @@ public final class EditFormBinding2 {
         if (includeView != null) {
             IncludeBinding toolbar = IncludeBinding.bind(includeView);
             id = ViewIds.submitButtonId;
-            Button submitButton = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button submitButton = ViewBindings.findChildViewById(rootView, id);
             if (submitButton != null) {
                 id = ViewIds.nameId;
-                EditText nameField = (EditText) ViewBindings.findChildViewById(rootView, id);
+                EditText nameField = ViewBindings.findChildViewById(rootView, id);
                 if (nameField != null) {
                     id = ViewIds.emailId;
-                    EditText emailField = (EditText) ViewBindings.findChildViewById(rootView, id);
+                    EditText emailField = ViewBindings.findChildViewById(rootView, id);
                     if (emailField != null) {
                         id = ViewIds.phoneId;
-                        EditText phoneField = (EditText) ViewBindings.findChildViewById(rootView, id);
+                        EditText phoneField = ViewBindings.findChildViewById(rootView, id);
                         if (phoneField != null) {
                             // The details layout is found under the shared form layout id, so this
                             // layout must give its LinearLayout that id.
                             id = ViewIds.formLayoutId;
                             LinearLayout detailsLayout =
-                                    (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                    ViewBindings.findChildViewById(rootView, id);
                             if (detailsLayout != null) {
                                 id = ViewIds.headerId;
-                                TextView headerView = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                TextView headerView = ViewBindings.findChildViewById(rootView, id);
                                 if (headerView != null) {
                                     id = ViewIds.categorySpinnerId;
                                     AppCompatSpinner categorySpinner =
-                                            (AppCompatSpinner) ViewBindings.findChildViewById(rootView, id);
+                                            ViewBindings.findChildViewById(rootView, id);
                                     if (categorySpinner != null) {
                                         id = ViewIds.footerId;
-                                        TextView footerView = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                        TextView footerView = ViewBindings.findChildViewById(rootView, id);
                                         if (footerView != null) {
                                             // Requires a RelativeLayout root; a different root
                                             // type fails with ClassCastException after all

@@ -62,20 +62,20 @@ public final class ImageButtonListBinding {
         View headerView = ViewBindings.findChildViewById(root, ViewIds.header);
         if (headerView == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(ViewIds.header));
         IncludeBinding headerBinding = IncludeBinding.bind(headerView);
-        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(root, ViewIds.image_button);
+        ImageButton imageButton = ViewBindings.findChildViewById(root, ViewIds.image_button);
         if (imageButton == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(ViewIds.image_button));
-        LinearLayout firstLayout = (LinearLayout) ViewBindings.findChildViewById(root, ViewIds.first_layout);
+        LinearLayout firstLayout = ViewBindings.findChildViewById(root, ViewIds.first_layout);
         if (firstLayout == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(ViewIds.first_layout));
         // secondLayout comes from second_list_layout, unlike the second_layout ID used in
         // RecyclerListBinding.
-        LinearLayout secondLayout = (LinearLayout) ViewBindings.findChildViewById(root, ViewIds.second_list_layout);
+        LinearLayout secondLayout = ViewBindings.findChildViewById(root, ViewIds.second_list_layout);
         if (secondLayout == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(ViewIds.second_list_layout));
         // The root view itself also serves as the list container.
         RelativeLayout listContainer = (RelativeLayout) root;
-        ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(root, ViewIds.progress);
+        ProgressBar progress = ViewBindings.findChildViewById(root, ViewIds.progress);
         if (progress == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(ViewIds.progress));
         // The list is read from item_list, not recycler_view.
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, ViewIds.item_list);
+        RecyclerView recyclerView = ViewBindings.findChildViewById(root, ViewIds.item_list);
         if (recyclerView == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(ViewIds.item_list));
         // listContainer is passed twice, as root and as the field, so getRoot() and listContainer
         // are the same object.

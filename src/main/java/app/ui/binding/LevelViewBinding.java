@@ -48,7 +48,7 @@ public final class LevelViewBinding {
         View headerView = ViewBindings.findChildViewById(root, ViewIds.header);
         if (headerView == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(ViewIds.header));
         IncludeBinding headerBinding = IncludeBinding.bind(headerView);
-        LevelView levelView = (LevelView) ViewBindings.findChildViewById(root, ViewIds.level_view);
+        LevelView levelView = ViewBindings.findChildViewById(root, ViewIds.level_view);
         if (levelView == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(ViewIds.level_view));
         return new LevelViewBinding((RelativeLayout) root, headerBinding, levelView);
     }

@@ -37,7 +37,7 @@ public final class ListBinding {
             // The root view doubles as the container
             RelativeLayout container = (RelativeLayout) rootView;
             id = ViewIds.recyclerViewId;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView != null) {
                 // rootView and container are the same object, so getRoot() and container
                 // always return one view.

@@ -68,48 +68,48 @@ public final class RadioFormBinding {
             // The field is named submitButton but is found by the save button id, unlike the other
             // forms.
             id = ViewIds.saveButtonId;
-            Button submitButton = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button submitButton = ViewBindings.findChildViewById(rootView, id);
             if (submitButton != null) {
                 // The name field is looked up by the primary input id, not a name-specific id.
                 id = ViewIds.primaryInputId;
-                EditText nameField = (EditText) ViewBindings.findChildViewById(rootView, id);
+                EditText nameField = ViewBindings.findChildViewById(rootView, id);
                 if (nameField != null) {
                     id = ViewIds.noteId;
-                    EditText noteField = (EditText) ViewBindings.findChildViewById(rootView, id);
+                    EditText noteField = ViewBindings.findChildViewById(rootView, id);
                     if (noteField != null) {
                         id = ViewIds.formLayoutId;
-                        LinearLayout optionsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                        LinearLayout optionsLayout = ViewBindings.findChildViewById(rootView, id);
                         if (optionsLayout != null) {
                             // Each of the five buttons must exist on its own; being inside the
                             // group found below does not satisfy this check.
                             id = ViewIds.radioButton1Id;
-                            RadioButton radioButton1 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+                            RadioButton radioButton1 = ViewBindings.findChildViewById(rootView, id);
                             if (radioButton1 != null) {
                                 id = ViewIds.radioButton2Id;
                                 RadioButton radioButton2 =
-                                        (RadioButton) ViewBindings.findChildViewById(rootView, id);
+                                        ViewBindings.findChildViewById(rootView, id);
                                 if (radioButton2 != null) {
                                     id = ViewIds.radioButton3Id;
                                     RadioButton radioButton3 =
-                                            (RadioButton) ViewBindings.findChildViewById(rootView, id);
+                                            ViewBindings.findChildViewById(rootView, id);
                                     if (radioButton3 != null) {
                                         id = ViewIds.radioButton4Id;
                                         RadioButton radioButton4 =
-                                                (RadioButton) ViewBindings.findChildViewById(rootView, id);
+                                                ViewBindings.findChildViewById(rootView, id);
                                         if (radioButton4 != null) {
                                             id = ViewIds.radioButton5Id;
                                             RadioButton radioButton5 =
-                                                    (RadioButton) ViewBindings.findChildViewById(rootView, id);
+                                                    ViewBindings.findChildViewById(rootView, id);
                                             if (radioButton5 != null) {
                                                 id = ViewIds.radioGroupId;
                                                 RadioGroup radioGroup =
-                                                        (RadioGroup) ViewBindings.findChildViewById(rootView, id);
+                                                        ViewBindings.findChildViewById(rootView, id);
                                                 if (radioGroup != null) {
                                                     // The status line is read from the shared footer id,
                                                     // the same id the other forms use for their footer.
                                                     id = ViewIds.footerId;
                                                     TextView statusView =
-                                                            (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                            ViewBindings.findChildViewById(rootView, id);
                                                     if (statusView != null) {
                                                         // Requires a RelativeLayout root; any other root
                                                         // fails on this cast.

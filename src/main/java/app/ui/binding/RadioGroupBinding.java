@@ -62,15 +62,15 @@ public final class RadioGroupBinding {
         View headerView = ViewBindings.findChildViewById(root, ViewIds.header);
         if (headerView == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(ViewIds.header));
         IncludeBinding headerBinding = IncludeBinding.bind(headerView);
-        FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(root, ViewIds.frame);
+        FrameLayout frame = ViewBindings.findChildViewById(root, ViewIds.frame);
         if (frame == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(ViewIds.frame));
-        RadioButton firstRadio = (RadioButton) ViewBindings.findChildViewById(root, ViewIds.first_radio);
+        RadioButton firstRadio = ViewBindings.findChildViewById(root, ViewIds.first_radio);
         if (firstRadio == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(ViewIds.first_radio));
-        RadioButton secondRadio = (RadioButton) ViewBindings.findChildViewById(root, ViewIds.second_radio);
+        RadioButton secondRadio = ViewBindings.findChildViewById(root, ViewIds.second_radio);
         if (secondRadio == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(ViewIds.second_radio));
-        RadioButton thirdRadio = (RadioButton) ViewBindings.findChildViewById(root, ViewIds.third_radio);
+        RadioButton thirdRadio = ViewBindings.findChildViewById(root, ViewIds.third_radio);
         if (thirdRadio == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(ViewIds.third_radio));
-        RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(root, ViewIds.radio_group);
+        RadioGroup radioGroup = ViewBindings.findChildViewById(root, ViewIds.radio_group);
         if (radioGroup == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(ViewIds.radio_group));
         return new RadioGroupBinding((RelativeLayout) root, headerBinding, frame, firstRadio, secondRadio, thirdRadio, radioGroup);
     }

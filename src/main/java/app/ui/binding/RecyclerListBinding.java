@@ -69,21 +69,21 @@ public final class RecyclerListBinding {
         View headerView = ViewBindings.findChildViewById(root, ViewIds.header);
         if (headerView == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(ViewIds.header));
         IncludeBinding headerBinding = IncludeBinding.bind(headerView);
-        Button actionButton = (Button) ViewBindings.findChildViewById(root, ViewIds.action_button);
+        Button actionButton = ViewBindings.findChildViewById(root, ViewIds.action_button);
         if (actionButton == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(ViewIds.action_button));
-        EditText searchInput = (EditText) ViewBindings.findChildViewById(root, ViewIds.search_input);
+        EditText searchInput = ViewBindings.findChildViewById(root, ViewIds.search_input);
         if (searchInput == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(ViewIds.search_input));
-        LinearLayout firstLayout = (LinearLayout) ViewBindings.findChildViewById(root, ViewIds.first_layout);
+        LinearLayout firstLayout = ViewBindings.findChildViewById(root, ViewIds.first_layout);
         if (firstLayout == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(ViewIds.first_layout));
-        LinearLayout secondLayout = (LinearLayout) ViewBindings.findChildViewById(root, ViewIds.second_layout);
+        LinearLayout secondLayout = ViewBindings.findChildViewById(root, ViewIds.second_layout);
         if (secondLayout == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(ViewIds.second_layout));
         // The root view itself also serves as the list container.
         RelativeLayout listContainer = (RelativeLayout) root;
-        ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(root, ViewIds.progress);
+        ProgressBar progress = ViewBindings.findChildViewById(root, ViewIds.progress);
         if (progress == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(ViewIds.progress));
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, ViewIds.recycler_view);
+        RecyclerView recyclerView = ViewBindings.findChildViewById(root, ViewIds.recycler_view);
         if (recyclerView == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(ViewIds.recycler_view));
-        TextView emptyText = (TextView) ViewBindings.findChildViewById(root, ViewIds.empty_text);
+        TextView emptyText = ViewBindings.findChildViewById(root, ViewIds.empty_text);
         if (emptyText == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(ViewIds.empty_text));
         // listContainer is passed twice, as root and as the listContainer field, so getRoot() ==
         // listContainer always holds.

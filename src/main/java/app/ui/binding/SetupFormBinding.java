@@ -60,30 +60,30 @@ public final class SetupFormBinding {
         if (includeView != null) {
             IncludeBinding toolbar = IncludeBinding.bind(includeView);
             id = ViewIds.submitButtonId;
-            Button submitButton = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button submitButton = ViewBindings.findChildViewById(rootView, id);
             if (submitButton != null) {
                 id = ViewIds.inputFieldId;
-                EditText inputField = (EditText) ViewBindings.findChildViewById(rootView, id);
+                EditText inputField = ViewBindings.findChildViewById(rootView, id);
                 if (inputField != null) {
                     id = ViewIds.formLayoutId;
-                    LinearLayout formLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                    LinearLayout formLayout = ViewBindings.findChildViewById(rootView, id);
                     if (formLayout != null) {
                         id = ViewIds.titleId;
-                        TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
+                        TextView titleView = ViewBindings.findChildViewById(rootView, id);
                         if (titleView != null) {
                             id = ViewIds.subtitleId;
-                            TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
+                            TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
                             if (subtitleView != null) {
                                 id = ViewIds.firstSpinnerId;
                                 AppCompatSpinner firstSpinner =
-                                        (AppCompatSpinner) ViewBindings.findChildViewById(rootView, id);
+                                        ViewBindings.findChildViewById(rootView, id);
                                 if (firstSpinner != null) {
                                     id = ViewIds.secondSpinnerId;
                                     AppCompatSpinner secondSpinner =
-                                            (AppCompatSpinner) ViewBindings.findChildViewById(rootView, id);
+                                            ViewBindings.findChildViewById(rootView, id);
                                     if (secondSpinner != null) {
                                         id = ViewIds.footerId;
-                                        TextView footerView = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                        TextView footerView = ViewBindings.findChildViewById(rootView, id);
                                         if (footerView != null) {
                                             // The cast needs the layout's root to be a
                                             // RelativeLayout; any other root type throws
