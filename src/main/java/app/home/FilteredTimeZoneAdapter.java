@@ -70,7 +70,7 @@ public final class FilteredTimeZoneAdapter extends androidx.recyclerview.widget.
             return this.container;
         }
 
-        public final TextView getCity3() {
+        public final TextView getCity() {
             return this.city;
         }
 
@@ -130,7 +130,7 @@ public final class FilteredTimeZoneAdapter extends androidx.recyclerview.widget.
         // sits at this position in the current list, which replaceItems may have swapped since.
         holder.getContainer().setOnClickListener((v) -> listener.onTimeZoneSelected((TimeZoneModel)timeZones.get(position)));
 
-        holder.getCity3().setText(((TimeZoneModel)this.timeZones.get(position)).getCity());
+        holder.getCity().setText(((TimeZoneModel)this.timeZones.get(position)).getCity());
         holder.getCountry().setText(((TimeZoneModel)this.timeZones.get(position)).getCountry());
 
         // A new formatter is made per bind so that setting one row's zone cannot leak into another
@@ -139,7 +139,7 @@ public final class FilteredTimeZoneAdapter extends androidx.recyclerview.widget.
         // Formatting in the row's zone keeps the date matching the weekday taken from the
         // zone-specific calendar.
         df.setTimeZone(TimeZone.getTimeZone(((TimeZoneModel) this.timeZones.get(position)).getTimeZoneId()));
-        String s = df.format(calendar.getTime());
+        String date = df.format(calendar.getTime());
 
 
         // These weekday names are fixed English strings and ignore the device locale, while the
@@ -148,9 +148,9 @@ public final class FilteredTimeZoneAdapter extends androidx.recyclerview.widget.
 
         // DAY_OF_WEEK runs 1 (Sunday) to 7 (Saturday); taking % 7 turns Saturday into 0, which is
         // why the labels begin with Saturday. The result is always within 0..6.
-        String tss = dayLabels[(calendar.get(Calendar.DAY_OF_WEEK) % 7)];
+        String weekday = dayLabels[(calendar.get(Calendar.DAY_OF_WEEK) % 7)];
 
-        holder.getTime().setText(s + "\n" + tss);
+        holder.getTime().setText(date + "\n" + weekday);
 
 
         // Recycled rows may carry the previous item's state, so icon visibility, image and

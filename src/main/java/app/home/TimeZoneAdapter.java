@@ -70,7 +70,7 @@ public final class TimeZoneAdapter extends androidx.recyclerview.widget.Recycler
             return this.container;
         }
 
-        public final TextView getCity2() {
+        public final TextView getCity() {
             return this.city;
         }
 
@@ -120,7 +120,7 @@ public final class TimeZoneAdapter extends androidx.recyclerview.widget.Recycler
     public void bind(TimeZoneViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Calendar calendar = Utils.getCalendar(((TimeZoneModel)this.timeZones.get(position)).getTimeZoneId());
-        holder.getCity2().setText(((TimeZoneModel)this.timeZones.get(position)).getCity());
+        holder.getCity().setText(((TimeZoneModel)this.timeZones.get(position)).getCity());
         holder.getCountry().setText(((TimeZoneModel)this.timeZones.get(position)).getCountry());
         // A fresh formatter per bind keeps each row's time zone separate, since setTimeZone
         // changes the shared instance's state.
@@ -128,7 +128,7 @@ public final class TimeZoneAdapter extends androidx.recyclerview.widget.Recycler
         // The formatter must use the row's own zone or the date can be a day off near midnight
         // against the device zone.
         df.setTimeZone(TimeZone.getTimeZone(((TimeZoneModel) this.timeZones.get(position)).getTimeZoneId()));
-        String s = df.format(calendar.getTime());
+        String date = df.format(calendar.getTime());
 
 
         // Labels start at Saturday so that DAY_OF_WEEK % 7 lands on the right name:
@@ -138,9 +138,9 @@ public final class TimeZoneAdapter extends androidx.recyclerview.widget.Recycler
 
         // The index is always 0..6, so this lookup cannot go out of bounds; the labels are fixed
         // English and do not follow the device locale, unlike the date line above.
-        String tss = dayLabels[(calendar.get(Calendar.DAY_OF_WEEK) % 7)];
+        String weekday = dayLabels[(calendar.get(Calendar.DAY_OF_WEEK) % 7)];
 
-        holder.getTime().setText(s + "\n" + tss);
+        holder.getTime().setText(date + "\n" + weekday);
         // Rows are recycled, so visibility and both drawables are set on every bind rather than
         // left from a previous item.
         holder.getIcon().setVisibility(View.VISIBLE);
