@@ -52,12 +52,11 @@ public final class CommonItemAdapter extends RecyclerView.Adapter {
        textView.setText(((CommonItemModel)this.list.get(position)).getValue());
        // The last row has no divider below it.
        View divider = holder.getDivider();
-       // Visibility 8 is GONE and 0 is VISIBLE; both branches are needed because holders are
-       // recycled and keep the last state.
+       // Both branches are needed because holders are recycled and keep the last state.
        if (position == this.list.size() - 1) {
-          divider.setVisibility(8);
+          divider.setVisibility(View.GONE);
        } else {
-          divider.setVisibility(0);
+          divider.setVisibility(View.VISIBLE);
        }
 
     }
