@@ -71,8 +71,8 @@ public final class CommonItemAdapter extends RecyclerView.Adapter {
         */
        public CommonItemViewHolder(LayoutInflater inflater, ViewGroup parent) {
           super(inflater.inflate(LayoutIds.item_common, parent, false));
-          this.keyView = (TextView) itemView.findViewById(ViewIds.keyView);
-          this.valueView = (TextView) itemView.findViewById(ViewIds.valueView);
+          this.keyView = itemView.findViewById(ViewIds.keyView);
+          this.valueView = itemView.findViewById(ViewIds.valueView);
           this.divider = itemView.findViewById(ViewIds.divider);
        }
 

@@ -85,14 +85,10 @@ public final class CurrencyAdapter extends RecyclerView.Adapter {
 
        public CurrencyViewHolder(View itemView) {
           super(itemView);
-          View view = itemView.findViewById(ViewIds.currencyContainer);
-          this.container = (RelativeLayout)view;
-          view = itemView.findViewById(ViewIds.currencyIconView);
-          this.iconView = (ImageView)view;
-          view = itemView.findViewById(ViewIds.currencyTitleView);
-          this.titleView = (TextView)view;
-          view = itemView.findViewById(ViewIds.codeView);
-          this.codeView = (TextView)view;
+          this.container = itemView.findViewById(ViewIds.currencyContainer);
+          this.iconView = itemView.findViewById(ViewIds.currencyIconView);
+          this.titleView = itemView.findViewById(ViewIds.currencyTitleView);
+          this.codeView = itemView.findViewById(ViewIds.codeView);
        }
 
        public final ImageView getIconView() {

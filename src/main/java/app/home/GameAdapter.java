@@ -84,12 +84,9 @@ public final class GameAdapter extends RecyclerView.Adapter {
 
        public GameViewHolder(LayoutInflater inflater, ViewGroup parent) {
           super(inflater.inflate(LayoutIds.item_game, parent, false));
-          View view = itemView.findViewById(ViewIds.gameContainer);
-          this.container = (LinearLayout)view;
-          view = itemView.findViewById(ViewIds.gameIconView);
-          this.iconView = (ImageView)view;
-          view = itemView.findViewById(ViewIds.gameTitleView);
-          this.titleView = (TextView)view;
+          this.container = itemView.findViewById(ViewIds.gameContainer);
+          this.iconView = itemView.findViewById(ViewIds.gameIconView);
+          this.titleView = itemView.findViewById(ViewIds.gameTitleView);
        }
 
        public final LinearLayout getContainer() {

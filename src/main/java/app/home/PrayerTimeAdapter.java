@@ -72,20 +72,13 @@ public final class PrayerTimeAdapter extends RecyclerView.Adapter {
         */
        public PrayerTimeViewHolder(View itemView) {
           super(itemView);
-          View view = itemView.findViewById(ViewIds.prayerDate);
-          this.dateView = (TextView)view;
-          view = itemView.findViewById(ViewIds.fajrTimeView);
-          this.fajrView = (TextView)view;
-          view = itemView.findViewById(ViewIds.shurooqTimeView);
-          this.shurooqView = (TextView)view;
-          view = itemView.findViewById(ViewIds.dhuhrTimeView);
-          this.dhuhrView = (TextView)view;
-          view = itemView.findViewById(ViewIds.asrTimeView);
-          this.asrView = (TextView)view;
-          view = itemView.findViewById(ViewIds.maghribTimeView);
-          this.maghribView = (TextView)view;
-          view = itemView.findViewById(ViewIds.ishaTimeView);
-          this.ishaView = (TextView)view;
+          this.dateView = itemView.findViewById(ViewIds.prayerDate);
+          this.fajrView = itemView.findViewById(ViewIds.fajrTimeView);
+          this.shurooqView = itemView.findViewById(ViewIds.shurooqTimeView);
+          this.dhuhrView = itemView.findViewById(ViewIds.dhuhrTimeView);
+          this.asrView = itemView.findViewById(ViewIds.asrTimeView);
+          this.maghribView = itemView.findViewById(ViewIds.maghribTimeView);
+          this.ishaView = itemView.findViewById(ViewIds.ishaTimeView);
        }
 
        public final TextView getAsrView() {

@@ -61,12 +61,9 @@ public final class PreciousMetalAdapter extends RecyclerView.Adapter {
         */
        public PreciousMetalViewHolder(View itemView) {
           super(itemView);
-          View view = itemView.findViewById(ViewIds.metalTitleView);
-          this.titleView = (TextView)view;
-          view = itemView.findViewById(ViewIds.bidView);
-          this.bidView = (TextView)view;
-          view = itemView.findViewById(ViewIds.askView);
-          this.askView = (TextView)view;
+          this.titleView = itemView.findViewById(ViewIds.metalTitleView);
+          this.bidView = itemView.findViewById(ViewIds.bidView);
+          this.askView = itemView.findViewById(ViewIds.askView);
        }
 
        public final TextView getAskView() {
