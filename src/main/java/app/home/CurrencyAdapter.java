@@ -67,10 +67,9 @@ public final class CurrencyAdapter extends RecyclerView.Adapter {
 
     public void bindCurrency(CurrencyAdapter.CurrencyViewHolder viewHolder, int position) {
        RelativeLayout container = viewHolder.getContainer();
-       CurrencyAdapter adapter = this;
        // The position is captured at bind time; after updateList the row is rebound, so the
        // captured position matches the new list.
-       container.setOnClickListener((view) -> handleClick(adapter, position, view));
+       container.setOnClickListener((view) -> handleClick(this, position, view));
        viewHolder.getIconView().setImageResource(((CurrencyUnitModel)this.currencies.get(position)).getCurrencyIconId());
        // The title is stored as a string resource id and resolved with the adapter context.
        viewHolder.getTitleView().setText(this.context.getString(((CurrencyUnitModel)this.currencies.get(position)).getCurrencyTitleId()));

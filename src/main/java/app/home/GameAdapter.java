@@ -66,10 +66,9 @@ public final class GameAdapter extends RecyclerView.Adapter {
 
     public void bindGame(GameAdapter.GameViewHolder holder, int position) {
        LinearLayout container = holder.getContainer();
-       GameAdapter adapter = this;
        // The position is captured when bound; reordering games without rebinding would open the
        // wrong game.
-       container.setOnClickListener((view) -> launchGame(position, adapter, view));
+       container.setOnClickListener((view) -> launchGame(position, this, view));
        TextView titleView = holder.getTitleView();
        titleView.setText(((GameModel)this.games.get(position)).getTitle());
        ImageView iconView = holder.getIconView();
