@@ -14,7 +14,7 @@ public abstract class ListViewActivity extends BaseActivity {
 	 */
 	protected ListView getListView() {
 		if (null == listView) {
-			listView = (ListView) findViewById(android.R.id.list);
+			listView = findViewById(android.R.id.list);
 		}
 		return listView;
 	}

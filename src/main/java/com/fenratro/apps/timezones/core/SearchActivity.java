@@ -45,7 +45,7 @@ public class SearchActivity extends ListViewActivity {
         timeZoneLoader = new TimeZoneLoader(this);
         context = this;
 
-        final EditText searchTextInput = (EditText) findViewById(ViewIds.search_text_input);
+        final EditText searchTextInput = findViewById(ViewIds.search_text_input);
         searchTextInput.requestFocus();
 
         getListView().setItemsCanFocus(true);

@@ -182,7 +182,7 @@ public class SeekClockAdapter extends ArrayAdapter {
 			LayoutInflater mInflater = (LayoutInflater) this.context
 						.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			convertView = mInflater.inflate(LayoutIds.clockItemLayout, null);
-			holder.clock = (CustomClockLinear) convertView
+			holder.clock = convertView
 					.findViewById(ViewIds.clockView);
 			holder.clock.setPadding(3, 2, 3, 2);			
 			convertView.setTag(holder);

@@ -103,16 +103,16 @@ public class SettingsActivity extends BaseActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
 
-        format24HourSwitch = (Switch)findViewById(ViewIds.format24HourSwitch);
+        format24HourSwitch = findViewById(ViewIds.format24HourSwitch);
 
-        darkThemeSwitch = (Switch)findViewById(ViewIds.themeSwitch);
+        darkThemeSwitch = findViewById(ViewIds.themeSwitch);
 
-        removeAdsLayout = (LinearLayout)findViewById(ViewIds.removeAdsOption);
-        premiumLayout = (LinearLayout)findViewById(ViewIds.proOption);
-        donateLayout = (LinearLayout)findViewById(ViewIds.donateOption);
+        removeAdsLayout = findViewById(ViewIds.removeAdsOption);
+        premiumLayout = findViewById(ViewIds.proOption);
+        donateLayout = findViewById(ViewIds.donateOption);
 
-        adRemovalStatusText = (TextView)findViewById(ViewIds.adRemovalStatus);
-        removeAdsButton = (Button)findViewById(ViewIds.removeAdsButton);
+        adRemovalStatusText = findViewById(ViewIds.adRemovalStatus);
+        removeAdsButton = findViewById(ViewIds.removeAdsButton);
 
         // Without active ad removal the pro-only preferences are reset to their defaults on every
         // visit to this screen.

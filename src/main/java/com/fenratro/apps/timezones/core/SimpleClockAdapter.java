@@ -62,7 +62,7 @@ public class SimpleClockAdapter extends ArrayAdapter {
 			LayoutInflater mInflater = (LayoutInflater) this.context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			convertView = mInflater.inflate(LayoutIds.clockItemLayout, null);
-			holder.clock = (CustomClockLinear) convertView
+			holder.clock = convertView
 					.findViewById(ViewIds.clockView);
 			holder.clock.setPadding(3, 2, 3, 2);			
 			// Recycled rows get their holder back from this tag and are not inflated again.

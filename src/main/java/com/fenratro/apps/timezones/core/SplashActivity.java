@@ -161,7 +161,7 @@ public class SplashActivity extends Activity {
         ConsentInfoProvider.create(this).requestConsentInfo()
                 .addOnSuccessListener(info -> onConsentStatus((ConsentInfo) info));
 
-        progressBar = (ProgressBar)findViewById(ViewIds.progressbar);
+        progressBar = findViewById(ViewIds.progressbar);
         // These timing values must change before startProgressCountdown runs, because the timer
         // reads tickIntervalMs and progressStep on every tick.
         hasConnection = AppUtils.shouldShowAppOpenAd(this);

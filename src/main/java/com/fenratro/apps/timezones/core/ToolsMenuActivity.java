@@ -44,7 +44,7 @@ public class ToolsMenuActivity extends BaseActivity {
         binding.tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         binding.tabLayout.setTabMode(TabLayout.MODE_FIXED);
 
-        ViewPager viewPager = (ViewPager) findViewById(ViewIds.viewPager);
+        ViewPager viewPager = findViewById(ViewIds.viewPager);
         TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), binding.tabLayout.getTabCount());
         viewPager.setAdapter(adapter);
         // Pager swipes update the selected tab, and the tab listener below moves the pager, which
