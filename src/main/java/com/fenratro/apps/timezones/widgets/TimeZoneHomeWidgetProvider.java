@@ -37,8 +37,8 @@ public class TimeZoneHomeWidgetProvider extends AppWidgetProvider {
    */
   private void refreshAll(Context context) {
     AppWidgetManager manager = AppWidgetManager.getInstance(context);
-    ComponentName m = new ComponentName(context.getPackageName(), getClass().getName());
-    int[] widgetIds = manager.getAppWidgetIds(m);
+    ComponentName provider = new ComponentName(context.getPackageName(), getClass().getName());
+    int[] widgetIds = manager.getAppWidgetIds(provider);
     onUpdate(context, manager, widgetIds);
   }
 
@@ -55,13 +55,13 @@ public class TimeZoneHomeWidgetProvider extends AppWidgetProvider {
   static void updateWidget(Context context, AppWidgetManager appWidgetManager, int appWidgetId) {
     // Draws one widget from its saved city. A widget with no saved city (not yet configured) is
     // left as it is.
-    TimeZoneLoader timeZonesHelper = new TimeZoneLoader(context);
+    TimeZoneLoader timeZoneLoader = new TimeZoneLoader(context);
     String city = TimeZoneWidgetConfigureActivity.loadCity(context, appWidgetId);
 
     if (city == null) {
       return;
     }
-    TimeZoneModel model = timeZonesHelper.load(city).get(0);
+    TimeZoneModel model = timeZoneLoader.load(city).get(0);
 
     RemoteViews views = new RemoteViews(context.getPackageName(), LayoutIds.timeZoneWidget);
     views.setTextViewText(ViewIds.cityText, model.getCity());
@@ -81,8 +81,8 @@ public class TimeZoneHomeWidgetProvider extends AppWidgetProvider {
     // The AM/PM label shows only with the 12-hour pattern.
     views.setViewVisibility(ViewIds.amPmText, pattern.equals("h:mm") ? View.VISIBLE : View.GONE);
 
-    String AM_PM = model.getCalendar().get(Calendar.AM_PM) == Calendar.AM ? "AM" : "PM";
-    views.setTextViewText(ViewIds.amPmText, AM_PM);
+    String amPm = model.getCalendar().get(Calendar.AM_PM) == Calendar.AM ? "AM" : "PM";
+    views.setTextViewText(ViewIds.amPmText, amPm);
 
     java.text.DateFormat dateFormat = java.text.DateFormat.getDateInstance(java.text.DateFormat.MEDIUM);
     TimeZone tz = TimeZone.getTimeZone(model.getTimeZoneId());
@@ -117,8 +117,8 @@ public class TimeZoneHomeWidgetProvider extends AppWidgetProvider {
     widgetModelIntent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
     // Request code 0 is shared by every widget's refresh button. That is enough because the
     // broadcast ends in refreshAll, which redraws all widgets.
-    PendingIntent intent = PendingIntent.getBroadcast(context, 0, widgetModelIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
-    views.setOnClickPendingIntent(ViewIds.refreshButton, intent);
+    PendingIntent refreshIntent = PendingIntent.getBroadcast(context, 0, widgetModelIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
+    views.setOnClickPendingIntent(ViewIds.refreshButton, refreshIntent);
 
     appWidgetManager.updateAppWidget(appWidgetId, views);
   }

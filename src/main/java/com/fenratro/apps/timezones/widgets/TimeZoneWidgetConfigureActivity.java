@@ -78,12 +78,12 @@ public class TimeZoneWidgetConfigureActivity extends ListActivity implements Ada
    * first, or this returns without drawing.
    */
   private void updateWidgetView(Context context, AppWidgetManager appWidgetManager, int appWidgetId) {
-    TimeZoneLoader timeZloadr = new TimeZoneLoader(context);
-    String strLocation = TimeZoneWidgetConfigureActivity.loadCity(context, appWidgetId);
-    if (strLocation == null) {
+    TimeZoneLoader timeZoneLoader = new TimeZoneLoader(context);
+    String city = TimeZoneWidgetConfigureActivity.loadCity(context, appWidgetId);
+    if (city == null) {
       return;
     }
-    TimeZoneModel model = timeZloadr.load(strLocation).get(0);
+    TimeZoneModel model = timeZoneLoader.load(city).get(0);
     RemoteViews views = new RemoteViews(context.getPackageName(), LayoutIds.timeZoneWidget);
     views.setTextViewText(ViewIds.cityText, model.getCity());
 
@@ -99,8 +99,8 @@ public class TimeZoneWidgetConfigureActivity extends ListActivity implements Ada
 
     views.setViewVisibility(ViewIds.amPmText, pattern.equals(pattern12h) ? View.VISIBLE : View.GONE);
 
-    String AM_PM = model.getCalendar().get(Calendar.AM_PM) == Calendar.AM ? "AM" : "PM";
-    views.setTextViewText(ViewIds.amPmText, AM_PM);
+    String amPm = model.getCalendar().get(Calendar.AM_PM) == Calendar.AM ? "AM" : "PM";
+    views.setTextViewText(ViewIds.amPmText, amPm);
 
     java.text.DateFormat dateFormat = java.text.DateFormat.getDateInstance(java.text.DateFormat.MEDIUM);
     TimeZone tz = TimeZone.getTimeZone(model.getTimeZoneId());
@@ -129,8 +129,8 @@ public class TimeZoneWidgetConfigureActivity extends ListActivity implements Ada
     // widget change state
     Intent widgetModelIntent = new Intent(context, TimeZoneHomeWidgetProvider.class);
     widgetModelIntent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
-    PendingIntent intent = PendingIntent.getBroadcast(context, 0, widgetModelIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
-    views.setOnClickPendingIntent(ViewIds.refreshButton, intent);
+    PendingIntent refreshIntent = PendingIntent.getBroadcast(context, 0, widgetModelIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
+    views.setOnClickPendingIntent(ViewIds.refreshButton, refreshIntent);
 
     appWidgetManager.updateAppWidget(appWidgetId, views);
   }
@@ -168,8 +168,8 @@ public class TimeZoneWidgetConfigureActivity extends ListActivity implements Ada
     }
     SharedPreferences prefs = PreferenceHelper.getPrefs(this);
     // The "isset" flag makes the default city list get written only once.
-    boolean x = prefs.getBoolean("isset", false);
-    if (!x) {
+    boolean defaultsSaved = prefs.getBoolean("isset", false);
+    if (!defaultsSaved) {
       MainActivity.savedCities = "New York, NY;Sydney;Paris;";
       prefs.edit().putString(MainActivity.citiesKey, MainActivity.savedCities).commit();
       prefs.edit().putBoolean("isset", true).commit();
