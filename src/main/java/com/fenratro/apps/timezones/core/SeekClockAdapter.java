@@ -46,11 +46,11 @@ public class SeekClockAdapter extends ArrayAdapter {
 
 	}
 
-	public void selectZone(final TimeZoneModel m) {
+	public void selectZone(final TimeZoneModel zone) {
 		
 		resetClocks();		
 		// Null if this zone's row has not been drawn yet.
-		CustomClockLinear clock = (CustomClockLinear) clocksByZone.get(m);
+		CustomClockLinear clock = (CustomClockLinear) clocksByZone.get(zone);
 		//deselect old clock
 		if (null == selectedClock) {
 			selectedClock = clock;
@@ -63,7 +63,7 @@ public class SeekClockAdapter extends ArrayAdapter {
 		
 		//show the seekbar
 		selectedClock.binding.hourSeekBar.setVisibility(View.VISIBLE);
-		Calendar selectedCalendar = m.getCalendar();
+		Calendar selectedCalendar = zone.getCalendar();
 		int hour = selectedCalendar.get(Calendar.HOUR_OF_DAY);
 		// The slider position is the zone's current hour of day.
 		selectedClock.binding.hourSeekBar.setProgress(hour);		
@@ -75,7 +75,7 @@ public class SeekClockAdapter extends ArrayAdapter {
 					boolean fromUser) {
 
 				// update the other clocks
-				syncHours(progress, selectedClock, m);
+				syncHours(progress, selectedClock, zone);
 			}
 
 			@Override
@@ -95,9 +95,9 @@ public class SeekClockAdapter extends ArrayAdapter {
 		return (TimeZoneModel) timeZones.get(position);
 	}
 
-	public void removeZone(TimeZoneModel m) {
+	public void removeZone(TimeZoneModel zone) {
 		//remove from ArrayList of this adapter		
-		super.remove(m);
+		super.remove(zone);
 		
 		// Runs after the item has left the list.
 		MainActivity.saveCities();
@@ -109,16 +109,16 @@ public class SeekClockAdapter extends ArrayAdapter {
 	public void resetClocks() {
 
 		for (Object o : timeZones) {
-			TimeZoneModel m = (TimeZoneModel) o;
+			TimeZoneModel zone = (TimeZoneModel) o;
 			try {
 
 				// Creates a fresh TimeZoneLoader each pass; nothing below uses it.
 				helper = new TimeZoneLoader(this.context);
 
 				CustomClockLinear clock = (CustomClockLinear) clocksByZone
-						.get(m);
+						.get(zone);
 				// Passes true here, while the slider updates in syncHours pass false.
-				clock.showTime(Utils.getCalendar(m.getTimeZoneId()), true);
+				clock.showTime(Utils.getCalendar(zone.getTimeZoneId()), true);
 				clock.binding.hourSeekBar.setVisibility(View.GONE);
 			} catch (NullPointerException e) {
 				// zones whose rows have not been drawn yet have no clock
@@ -128,9 +128,9 @@ public class SeekClockAdapter extends ArrayAdapter {
 	}
 
 	public void syncHours(int hour, CustomClockLinear selected,
-			TimeZoneModel selectedM) {
+			TimeZoneModel selectedZone) {
 		//update the selected times
-		Calendar date = selectedM.getCalendar();
+		Calendar date = selectedZone.getCalendar();
 		// Only the hour changes; the selected zone's date and minute are kept.
 		date.set(Calendar.HOUR_OF_DAY, hour);
 		selected.showTime(date, false);
@@ -142,14 +142,14 @@ public class SeekClockAdapter extends ArrayAdapter {
 		long ms = date.getTimeInMillis();
 
 		for (Object o : timeZones) {
-			TimeZoneModel m = (TimeZoneModel) o;
+			TimeZoneModel zone = (TimeZoneModel) o;
 			try {
 				// zones whose rows have not been drawn yet have no clock
-				CustomClockLinear clock = (CustomClockLinear) clocksByZone.get(m);
+				CustomClockLinear clock = (CustomClockLinear) clocksByZone.get(zone);
 				// set the milliseconds
-				Calendar cal = m.getCalendar();
+				Calendar cal = zone.getCalendar();
 				cal.setTimeInMillis(ms);
-				clock.showTime(m.getCalendar(), false);
+				clock.showTime(zone.getCalendar(), false);
 			} catch (NullPointerException e) {
 			}
 
@@ -167,8 +167,8 @@ public class SeekClockAdapter extends ArrayAdapter {
 	}
 
 	@Override
-	public void remove(Object m) {
-		removeZone((TimeZoneModel) m);
+	public void remove(Object item) {
+		removeZone((TimeZoneModel) item);
 	}
 
 	@Override
@@ -179,9 +179,9 @@ public class SeekClockAdapter extends ArrayAdapter {
 		ViewHolder holder = new ViewHolder();
 		holder.clock = new CustomClockLinear(this.context);
 		if (convertView == null) {
-			LayoutInflater mInflater = (LayoutInflater) this.context
+			LayoutInflater inflater = (LayoutInflater) this.context
 						.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			convertView = mInflater.inflate(LayoutIds.clockItemLayout, null);
+			convertView = inflater.inflate(LayoutIds.clockItemLayout, null);
 			holder.clock = convertView
 					.findViewById(ViewIds.clockView);
 			holder.clock.setPadding(3, 2, 3, 2);			

@@ -59,9 +59,9 @@ public class SimpleClockAdapter extends ArrayAdapter {
 		ViewHolder holder = new ViewHolder();
 		holder.clock = new CustomClockLinear(this.context);
 		if (convertView == null) {
-			LayoutInflater mInflater = (LayoutInflater) this.context
+			LayoutInflater inflater = (LayoutInflater) this.context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			convertView = mInflater.inflate(LayoutIds.clockItemLayout, null);
+			convertView = inflater.inflate(LayoutIds.clockItemLayout, null);
 			holder.clock = convertView
 					.findViewById(ViewIds.clockView);
 			holder.clock.setPadding(3, 2, 3, 2);			
