@@ -469,8 +469,8 @@ public class MainActivity extends ListViewActivity {
         return instance.binding;
     }
 
-    static void setExitPending(MainActivity instance, boolean s) {
-        instance.exitPending = s;
+    static void setExitPending(MainActivity instance, boolean pending) {
+        instance.exitPending = pending;
     }
 
     /** Called when the activity is first created. */

@@ -83,7 +83,7 @@ public class RearrangeTimezonesActivity extends BaseActivity{
 			cities = timeZoneLoader.load(prefs.getString(citiesKey, "New York, NY;Sydney;Paris;"));
 			cityAdapter = new TimeZoneAdapter(cities);
 
-			ItemTouchHelper mItemTouchHelper = new ItemTouchHelper(new ItemTouchHelper.Callback() {
+			ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new ItemTouchHelper.Callback() {
 				/**
 				 * long press any item of the list and can move it up and down
 				 *
@@ -139,7 +139,7 @@ public class RearrangeTimezonesActivity extends BaseActivity{
 				}
 			});
 
-			mItemTouchHelper.attachToRecyclerView(binding.recyclerView);
+			itemTouchHelper.attachToRecyclerView(binding.recyclerView);
 			binding.recyclerView.setAdapter(cityAdapter);
 
 			ActivityHelper.setup(this);

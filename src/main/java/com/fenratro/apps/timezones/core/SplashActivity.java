@@ -60,17 +60,17 @@ public class SplashActivity extends Activity {
         countdown = new CountDownTimer(duration, tickIntervalMs) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // intCounter counts the ticks still to come, e.g. 3200 ms left / 80 = 40 ticks,
+                // ticksLeft counts the ticks still to come, e.g. 3200 ms left / 80 = 40 ticks,
                 // progress = 100 - 40 * 2 = 20.
-                long intCounter = (millisUntilFinished / tickIntervalMs);
+                long ticksLeft = (millisUntilFinished / tickIntervalMs);
 
-                progress = (int)(100 - (intCounter * progressStep));
+                progress = (int)(100 - (ticksLeft * progressStep));
 
                 // animate from the previous step to the current progress
                 ValueAnimator animation = ValueAnimator.ofInt(progress - progressStep, progress);
                 animation.setDuration(tickIntervalMs);
-                animation.addUpdateListener(animation1 -> {
-                    int animProgress = (Integer) animation1.getAnimatedValue();
+                animation.addUpdateListener(animator -> {
+                    int animProgress = (Integer) animator.getAnimatedValue();
                     progressBar.setProgress(animProgress);
                 });
                 animation.start();
@@ -91,7 +91,7 @@ public class SplashActivity extends Activity {
                     // navigation depends on showAd calling it back.
                     if (hasConnection) {
                         ((TimeZoneConverterApplication)getApplication()).showAd(
-                            SplashActivity.this, this::onAdLoaded);
+                            SplashActivity.this, this::onAdFinished);
                     } else {
                         launchMainActivity();
                     }
@@ -107,7 +107,7 @@ public class SplashActivity extends Activity {
                 openPlayStorePage();
             }
 
-            private void onAdLoaded() {
+            private void onAdFinished() {
                 launchMainActivity();
             }
 
