@@ -135,42 +135,42 @@ public class ZoneConverterActivity extends BaseActivity implements
 		double min = mSec / (60.0 * 1000);
 		double hours = min / 60;
 
-		String wText = "";
+		String text = "";
 		if (hours < 0) {
 			hours *= -1;
-			String dSec = String.format("%.1f", hours);
+			String hoursText = String.format("%.1f", hours);
 			// Drops a trailing ".0" so whole hours show as "5"; half hours keep "5.5".
-			if (dSec.contains(".0")) {
-				dSec = dSec.substring(0, dSec.indexOf(".0"));
+			if (hoursText.contains(".0")) {
+				hoursText = hoursText.substring(0, hoursText.indexOf(".0"));
 			}
-			wText = "" + dSec + " h ahead of";
+			text = "" + hoursText + " h ahead of";
 
 		} else {
-			String dSec = String.format("%.1f", hours);
-			if (dSec.contains(".0")) {
-				dSec = dSec.substring(0, dSec.indexOf(".0"));
+			String hoursText = String.format("%.1f", hours);
+			if (hoursText.contains(".0")) {
+				hoursText = hoursText.substring(0, hoursText.indexOf(".0"));
 			}
-			wText = "" + dSec + " h behind";
+			text = "" + hoursText + " h behind";
 		}
 
-		return wText;
+		return text;
 	}
 
 	
-	private void setFromZone(TimeZoneModel m) {
-		fromZone = m;
+	private void setFromZone(TimeZoneModel zone) {
+		fromZone = zone;
 		TextView t = binding.label3;
-		t.setText(m.getCity()+ ", "+m.getCountry());		
+		t.setText(zone.getCity()+ ", "+zone.getCountry());		
 		updateConversion();
 		// pickerDialog is assigned when the picker opens, before this callback can run.
 		pickerDialog.dismiss();
 
 	}
 
-	private void setToZone(TimeZoneModel m) {
-		toZone = m;	
+	private void setToZone(TimeZoneModel zone) {
+		toZone = zone;	
 		TextView t = binding.label4;
-		t.setText(m.getCity() + ", "+m.getCountry());		
+		t.setText(zone.getCity() + ", "+zone.getCountry());		
 		updateConversion();
 		pickerDialog.dismiss();
 
@@ -187,8 +187,8 @@ public class ZoneConverterActivity extends BaseActivity implements
 		Calendar c = Calendar.getInstance();
 		c.set(year, monthOfYear, dayOfMonth);
 		Date currentLocalTime = c.getTime();
-		DateFormat date = new SimpleDateFormat("dd-MMM-yyyy");
-		String localTime = date.format(currentLocalTime); 
+		DateFormat dateFormat = new SimpleDateFormat("dd-MMM-yyyy");
+		String localTime = dateFormat.format(currentLocalTime); 
 		t.setText(localTime);
 		updateConversion();
 	}
@@ -203,10 +203,10 @@ public class ZoneConverterActivity extends BaseActivity implements
 		c.set(Calendar.HOUR_OF_DAY, hourOfDay);
 		c.set(Calendar.MINUTE, minute);
 		
-		DateFormat date = is24Hour?new SimpleDateFormat(
+		DateFormat timeFormat = is24Hour?new SimpleDateFormat(
 				"HH:mm") : new SimpleDateFormat(
 				"hh:mm aa");
-		t.setText(date.format(c.getTime()));
+		t.setText(timeFormat.format(c.getTime()));
 		updateConversion();
 	}
 	
@@ -215,9 +215,9 @@ public class ZoneConverterActivity extends BaseActivity implements
 	 */
 	private void swap() {
 		if (fromZone != null && toZone != null) {
-			TimeZoneModel m = fromZone;
+			TimeZoneModel oldFrom = fromZone;
 			fromZone = toZone;
-			toZone = m;
+			toZone = oldFrom;
 
 			TextView t = binding.label3;
 			t.setText(fromZone.getCity()+ ", "+fromZone.getCountry());		
@@ -296,11 +296,11 @@ public class ZoneConverterActivity extends BaseActivity implements
 			//set the outputs 
 			CharSequence toTimeText = android.text.format.DateFormat.format(
 					timeFormatPattern, toTime);
-			DateFormat date = new SimpleDateFormat("dd-MMM-yyyy");
+			DateFormat dateFormat = new SimpleDateFormat("dd-MMM-yyyy");
 			// The formatter is pinned to the to-zone so the printed date matches the converted
 			// time.
-			date.setTimeZone(TimeZone.getTimeZone(toZone.getTimeZoneId()));
-			String localTime = date.format(toTime.getTime());
+			dateFormat.setTimeZone(TimeZone.getTimeZone(toZone.getTimeZoneId()));
+			String localTime = dateFormat.format(toTime.getTime());
 
 			String[] days = new String[] { "Saturday", "Sunday", "Monday",
 					"Tuesday", "Wednesday", "Thursday", "Friday" };
@@ -325,14 +325,14 @@ public class ZoneConverterActivity extends BaseActivity implements
 
 	}
 	
-	private void showTimeZonePicker_From() {
+	private void showFromZonePicker() {
 
 		pickerDialog = DialogHelper.showTimeZonePicker(this,
 				model -> setFromZone(model));
 
 	}
 
-	private void showTimeZonePicker_To() {
+	private void showToZonePicker() {
 		
 		pickerDialog = DialogHelper.showTimeZonePicker(this,
 				model -> setToZone(model));
@@ -371,8 +371,8 @@ public class ZoneConverterActivity extends BaseActivity implements
 	}
 	
 	@Override
-	public void onClick(View p1) {
-		int id = p1.getId();
+	public void onClick(View view) {
+		int id = view.getId();
 		if (id == ViewIds.cardDetailLayout1) {
 			showDatePicker(binding.dateText);
 		} 
@@ -381,9 +381,9 @@ public class ZoneConverterActivity extends BaseActivity implements
 		} 
 		
 		else if (id == ViewIds.cardDetailLayout3) {
-			showTimeZonePicker_From();
+			showFromZonePicker();
 		} else if (id == ViewIds.cardDetailLayout4) {
-			showTimeZonePicker_To();
+			showToZonePicker();
 		} else if (id == ViewIds.cardDetailBtnBack) {
 			swap();
 		} else if (id == ViewIds.cardDetailIcon) {
