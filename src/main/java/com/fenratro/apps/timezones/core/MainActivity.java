@@ -339,8 +339,7 @@ public class MainActivity extends ListViewActivity {
      * Builds the share text from the clicked row's visible labels, so it shares what the user
      * sees. The AM/PM label is dropped in 24-hour mode.
      */
-    private void shareCityTime(View contextMenuView) {
-        View listing = contextMenuView;
+    private void shareCityTime(View listing) {
         final String appPackageName = this.getPackageName();
         String name = ((TextView) listing.findViewById(ViewIds.timezone_name)).getText().toString();
         String country = ((TextView) listing.findViewById(ViewIds.timezone_country)).getText().toString();

@@ -271,8 +271,7 @@ public class WeatherConditionActivity extends BaseActivity implements android.vi
 
                 URL url = new URL(ApiClient.url(urlAsString));
                 try (InputStream stream = url.openStream()) {
-                    Bitmap bitmap = BitmapFactory.decodeStream(stream);
-                    return bitmap;
+                    return BitmapFactory.decodeStream(stream);
                 }
 
             } catch (Exception e) {

@@ -159,8 +159,7 @@ public class ZoneConverterActivity extends BaseActivity implements
 	
 	private void setFromZone(TimeZoneModel zone) {
 		fromZone = zone;
-		TextView t = binding.label3;
-		t.setText(zone.getCity()+ ", "+zone.getCountry());		
+		binding.label3.setText(zone.getCity()+ ", "+zone.getCountry());		
 		updateConversion();
 		// pickerDialog is assigned when the picker opens, before this callback can run.
 		pickerDialog.dismiss();
@@ -169,8 +168,7 @@ public class ZoneConverterActivity extends BaseActivity implements
 
 	private void setToZone(TimeZoneModel zone) {
 		toZone = zone;	
-		TextView t = binding.label4;
-		t.setText(zone.getCity() + ", "+zone.getCountry());		
+		binding.label4.setText(zone.getCity() + ", "+zone.getCountry());		
 		updateConversion();
 		pickerDialog.dismiss();
 
@@ -219,11 +217,9 @@ public class ZoneConverterActivity extends BaseActivity implements
 			fromZone = toZone;
 			toZone = oldFrom;
 
-			TextView t = binding.label3;
-			t.setText(fromZone.getCity()+ ", "+fromZone.getCountry());		
+			binding.label3.setText(fromZone.getCity()+ ", "+fromZone.getCountry());		
 
-			TextView t2 = binding.label4;
-			t2.setText(toZone.getCity()+ ", "+toZone.getCountry());		
+			binding.label4.setText(toZone.getCity()+ ", "+toZone.getCountry());		
 
 			updateConversion();
 
@@ -285,7 +281,6 @@ public class ZoneConverterActivity extends BaseActivity implements
 			fromTime.set(Calendar.DAY_OF_MONTH,
 					referenceCalendar.get(Calendar.DAY_OF_MONTH));
 
-			Date time = fromTime.getTime();
 			long ms = fromTime.getTimeInMillis();
 
 			Calendar toTime = toZone.getCalendar();

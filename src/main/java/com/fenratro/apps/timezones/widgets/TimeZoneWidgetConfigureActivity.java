@@ -142,8 +142,7 @@ public class TimeZoneWidgetConfigureActivity extends ListActivity implements Ada
     setResult(RESULT_CANCELED);
     setContentView(LayoutIds.widgetConfigure);
 
-    Intent bundleIntent = getIntent();
-    Bundle extras = bundleIntent.getExtras();
+    Bundle extras = getIntent().getExtras();
     if (extras != null) {
       widgetId = extras.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
     }
