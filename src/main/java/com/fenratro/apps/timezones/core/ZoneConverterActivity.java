@@ -176,35 +176,35 @@ public class ZoneConverterActivity extends BaseActivity implements
 	/**
 	 * monthOfYear is zero-based (January = 0), as Calendar.MONTH expects.
 	 */
-	private void setDate(TextView t, DatePicker view,  int year, int monthOfYear,
+	private void setDate(TextView dateText, DatePicker view,  int year, int monthOfYear,
 			int dayOfMonth){
 		referenceCalendar.set(Calendar.YEAR, year);
 		referenceCalendar.set(Calendar.MONTH, monthOfYear);
 		referenceCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
 		
-		Calendar c = Calendar.getInstance();
-		c.set(year, monthOfYear, dayOfMonth);
-		Date currentLocalTime = c.getTime();
+		Calendar picked = Calendar.getInstance();
+		picked.set(year, monthOfYear, dayOfMonth);
+		Date pickedDate = picked.getTime();
 		DateFormat dateFormat = new SimpleDateFormat("dd-MMM-yyyy");
-		String localTime = dateFormat.format(currentLocalTime); 
-		t.setText(localTime);
+		String localTime = dateFormat.format(pickedDate); 
+		dateText.setText(localTime);
 		updateConversion();
 	}
 	
 	/**
-	 * c is the picker's own calendar. Only pickedHour and pickedMinute feed the conversion.
+	 * calendar is the picker's own calendar. Only pickedHour and pickedMinute feed the conversion.
 	 */
-	private void setTime(Calendar c, TextView t, TimePicker view, int hourOfDay,
+	private void setTime(Calendar calendar, TextView timeText, TimePicker view, int hourOfDay,
 			int minute){
 		pickedHour = hourOfDay;
 		pickedMinute = minute;
-		c.set(Calendar.HOUR_OF_DAY, hourOfDay);
-		c.set(Calendar.MINUTE, minute);
+		calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
+		calendar.set(Calendar.MINUTE, minute);
 		
 		DateFormat timeFormat = is24Hour?new SimpleDateFormat(
 				"HH:mm") : new SimpleDateFormat(
 				"hh:mm aa");
-		t.setText(timeFormat.format(c.getTime()));
+		timeText.setText(timeFormat.format(calendar.getTime()));
 		updateConversion();
 	}
 	
@@ -335,14 +335,14 @@ public class ZoneConverterActivity extends BaseActivity implements
 	}
 
 	
-	private void showDatePicker(final TextView t) {	
+	private void showDatePicker(final TextView dateText) {	
 		Calendar calendar = Calendar.getInstance();
 		DatePickerDialog dialog = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
 
 			@Override
 			public void onDateSet(DatePicker view, int year, int monthOfYear,
 					int dayOfMonth) {
-				setDate(t,view,year,monthOfYear,dayOfMonth);				
+				setDate(dateText,view,year,monthOfYear,dayOfMonth);				
 			}
 		}, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
 		dialog.setTitle(getString(ResourceIds.datePickerTitle));
@@ -350,15 +350,15 @@ public class ZoneConverterActivity extends BaseActivity implements
 	}
 	
 	
-	private void showTimePicker(final TextView t) {	
-		final Calendar c = Calendar.getInstance();
-        int hour = c.get(Calendar.HOUR_OF_DAY);
-        int minute = c.get(Calendar.MINUTE);
+	private void showTimePicker(final TextView timeText) {	
+		final Calendar calendar = Calendar.getInstance();
+        int hour = calendar.get(Calendar.HOUR_OF_DAY);
+        int minute = calendar.get(Calendar.MINUTE);
 		TimePickerDialog dialog = new TimePickerDialog(this, new TimePickerDialog.OnTimeSetListener() {
 
 			@Override
 			public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-				setTime(c, t,view,hourOfDay,minute);				
+				setTime(calendar, timeText,view,hourOfDay,minute);				
 			}
 		},hour, minute, is24Hour);
 		dialog.setTitle(getString(ResourceIds.timePickerTitle));		
