@@ -9,6 +9,7 @@ import android.view.MotionEvent
 import android.view.View
 
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentManager
 
 import com.fenratro.apps.timezones.games.npuzzle.NPuzzleActivity
 
@@ -200,8 +201,7 @@ class PuzzleView(context: Context, val n:Int) : View(context){
         }
 
         private fun onQuit(view: PuzzleView, dialog: DialogInterface, which: Int){
-            // 1 pops the back stack inclusively
-            (view.context as NPuzzleActivity).supportFragmentManager.popBackStack(null, 1)
+            (view.context as NPuzzleActivity).supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
             dialog.dismiss()
         }
     }

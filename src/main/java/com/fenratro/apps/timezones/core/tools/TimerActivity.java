@@ -2,10 +2,12 @@ package com.fenratro.apps.timezones.core.tools;
 
 import config.AppResources;
 
+import android.media.AudioManager;
 import android.media.ToneGenerator;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -22,7 +24,7 @@ import base.BaseActivity;
  */
 public class TimerActivity extends BaseActivity {
     private CountDownTimer countDownTimer;
-    private final ToneGenerator toneGenerator = new ToneGenerator(3, 100);
+    private final ToneGenerator toneGenerator = new ToneGenerator(AudioManager.STREAM_MUSIC, ToneGenerator.MAX_VOLUME);
     private TimerFormBinding binding;
 
     private int remainingMillis = 0;
@@ -52,8 +54,8 @@ public class TimerActivity extends BaseActivity {
         binding = TimerFormBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        // 128 is the window flag that keeps the screen on while the timer is visible.
-        getWindow().addFlags(128);
+        // Keeps the screen on while the timer is visible.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         ActivityHelper.setup(this);
 
@@ -126,6 +128,6 @@ public class TimerActivity extends BaseActivity {
     public void playTone(int i) {
         // One ToneGenerator serves every call and is released in onDestroy; the second argument of
         // startTone is the tone length in milliseconds.
-        toneGenerator.startTone(44, i);
+        toneGenerator.startTone(ToneGenerator.TONE_CDMA_PIP, i);
     }
 }

@@ -284,10 +284,10 @@ public class GameView2048 extends GridLayout {
                 i++;
             }
             int action = motionEvent.getAction();
-            // Action 0 is the press and records where the finger started; action 1 is the release
-            // and compares the end point against that start.
-            if (action != 0) {
-                if (action == 1) {
+            // The press records where the finger started; the release compares the end point
+            // against that start.
+            if (action != MotionEvent.ACTION_DOWN) {
+                if (action == MotionEvent.ACTION_UP) {
                     this.deltaX = motionEvent.getX() - this.startX;
                     this.deltaY = motionEvent.getY() - this.startY;
                     // The dominant axis decides the direction, and movements of 5 px or less are
