@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import app.resources.ResourceIds;
@@ -33,19 +32,19 @@ public class TimerActivity extends BaseActivity {
     /**
      * Shows only minutes and seconds; whole hours are dropped, so 3,725,000 ms shows as "02 : 05".
      */
-    public String formatTime(long j) {
-        long j2 = j / 1000;
-        return String.format("%02d : %02d", Long.valueOf((j2 % 3600) / 60), Long.valueOf(j2 % 60));
+    public String formatTime(long millis) {
+        long seconds = millis / 1000;
+        return String.format("%02d : %02d", Long.valueOf((seconds % 3600) / 60), Long.valueOf(seconds % 60));
     }
 
-    public void stopTimer(int i) {
+    public void stopTimer(int toneMillis) {
         binding.cardView.setVisibility(View.VISIBLE);
         binding.secondButton.setText(getString(ResourceIds.startLabel));
         running = false;
         // countDownTimer is null until the timer is first started, so this is reached only while
         // running or after a finish.
         countDownTimer.cancel();
-        playTone(i);
+        playTone(toneMillis);
     }
 
     @Override
@@ -65,9 +64,8 @@ public class TimerActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        CountDownTimer countDownTimer2 = countDownTimer;
-        if (countDownTimer2 != null) {
-            countDownTimer2.cancel();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
         }
         toneGenerator.release();
     }
@@ -103,7 +101,7 @@ public class TimerActivity extends BaseActivity {
             running = true;
             binding.secondButton.setText(getString(ResourceIds.stopLabel));
             // Ticks every 10 ms; each tick stores the remaining value passed to onTick.
-            countDownTimer = new CountDownTimer((long) remainingMillis, 10) {
+            countDownTimer = new CountDownTimer(remainingMillis, 10) {
                 @Override
                 public void onFinish() {
                     remainingMillis = 0;
@@ -112,12 +110,11 @@ public class TimerActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onTick(long j) {
-                    remainingMillis = (int) j;
-                    TextView textView = binding.titleView;
+                public void onTick(long millisUntilFinished) {
+                    remainingMillis = (int) millisUntilFinished;
                     // One second is added before formatting, so the display rounds up and reads 00
                     // : 01 until the countdown ends.
-                    textView.setText(formatTime((long) (remainingMillis + 1000)));
+                    binding.titleView.setText(formatTime(remainingMillis + 1000));
                 }
             }.start();
             playTone(100);
@@ -125,9 +122,9 @@ public class TimerActivity extends BaseActivity {
     }
 
 
-    public void playTone(int i) {
+    public void playTone(int durationMillis) {
         // One ToneGenerator serves every call and is released in onDestroy; the second argument of
         // startTone is the tone length in milliseconds.
-        toneGenerator.startTone(ToneGenerator.TONE_CDMA_PIP, i);
+        toneGenerator.startTone(ToneGenerator.TONE_CDMA_PIP, durationMillis);
     }
 }
