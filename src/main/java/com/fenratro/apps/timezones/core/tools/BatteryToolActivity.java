@@ -46,7 +46,7 @@ public class BatteryToolActivity extends BaseActivity {
                 int health = intent.getIntExtra(BatteryManager.EXTRA_HEALTH, 0);
                 int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, 0);
                 // Reads the same extra as EXTRA_LEVEL and scales it to a percent.
-                int rawlevel = intent.getIntExtra("level", -1) * 100 / scale;
+                int levelPercent = intent.getIntExtra("level", -1) * 100 / scale;
                 // Int extras are widened to float, so the voltage prints with a trailing ".0", for
                 // example 4123.0 mV.
                 float voltage = intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0);
@@ -66,7 +66,7 @@ public class BatteryToolActivity extends BaseActivity {
                 items.add(new CommonItemModel(getString(ResourceIds.temperatureLabel), (int) (temperature / 10) + " C"));
                 items.add(new CommonItemModel(getString(ResourceIds.powerSourceLabel), pluggedToText(plugged)));
                 items.add(new CommonItemModel(getString(ResourceIds.statusLabel), statusToText(status)));
-                items.add(new CommonItemModel(getString(ResourceIds.batteryLevelLabel), rawlevel + "%"));
+                items.add(new CommonItemModel(getString(ResourceIds.batteryLevelLabel), levelPercent + "%"));
                 CommonItemAdapter adapter = new CommonItemAdapter(context, items);
                 binding.recyclerView.setAdapter(adapter);
                 ViewCompat.setNestedScrollingEnabled(binding.recyclerView, false);

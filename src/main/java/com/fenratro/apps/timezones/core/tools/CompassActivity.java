@@ -40,8 +40,8 @@ public class CompassActivity extends BaseActivity implements SensorEventListener
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setHomeButtonEnabled(true);
 
-            compassImage = (ImageView) findViewById(ViewIds.compassImageView);
-            headingText = (TextView) findViewById(ViewIds.headingTextView);
+            compassImage = findViewById(ViewIds.compassImageView);
+            headingText = findViewById(ViewIds.headingTextView);
 
             sensorManager = (SensorManager) this.getSystemService(SENSOR_SERVICE);
 
@@ -81,7 +81,7 @@ public class CompassActivity extends BaseActivity implements SensorEventListener
         float degrees = Math.round(event.values[0]);
         headingText.setText(Float.toString(degrees) + " " + getString(ResourceIds.degreesUnit));
         // create a rotation animation (reverse turn) degree degrees
-        RotateAnimation ra = new RotateAnimation(
+        RotateAnimation rotation = new RotateAnimation(
                 currentDegrees,
                 -degrees,
                 RotateAnimation.RELATIVE_TO_SELF, 0.5f,
@@ -89,12 +89,12 @@ public class CompassActivity extends BaseActivity implements SensorEventListener
                 0.5f);
 
         // how long the animation will take place
-        ra.setDuration(210);
+        rotation.setDuration(210);
         // Keeps the image at its end angle; the next animation starts from currentDegrees, which
         // holds that angle.
-        ra.setFillAfter(true);
+        rotation.setFillAfter(true);
         // start the animation
-        compassImage.startAnimation(ra);
+        compassImage.startAnimation(rotation);
         currentDegrees = -degrees;
     }
 

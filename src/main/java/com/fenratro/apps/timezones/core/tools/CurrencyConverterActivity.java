@@ -90,10 +90,10 @@ public class CurrencyConverterActivity extends BaseActivity implements View.OnCl
 
             inputAmount = PreferenceHelper.getStringPref(CurrencyConverterActivity.this, FROM_CURRENCY_INPUT, "1");
             try {
-                double d = Double.parseDouble(inputAmount);
+                double amount = Double.parseDouble(inputAmount);
                 // Whole amounts are shown without decimals, so a saved "5.0" becomes "5".
-                if (d == (int) d)
-                    inputAmount = String.format("%.0f", d);
+                if (amount == (int) amount)
+                    inputAmount = String.format("%.0f", amount);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -307,11 +307,11 @@ public class CurrencyConverterActivity extends BaseActivity implements View.OnCl
         }
         // "#" with up to ten fraction digits prints the rate without trailing zeros, for example
         // 136.3636363636.
-        DecimalFormat f = new DecimalFormat("#");
-        f.setMaximumFractionDigits(10);
-        double lastER = 1 / fromCurrency.getExchangeRate();
-        lastER = lastER * toCurrency.getExchangeRate();
-        binding.rateText.setText("ER ( " + fromCurrency.getCurrencyCode() + " - " + toCurrency.getCurrencyCode() + " ) :  " + f.format(lastER));
+        DecimalFormat rateFormat = new DecimalFormat("#");
+        rateFormat.setMaximumFractionDigits(10);
+        double rate = 1 / fromCurrency.getExchangeRate();
+        rate = rate * toCurrency.getExchangeRate();
+        binding.rateText.setText("ER ( " + fromCurrency.getCurrencyCode() + " - " + toCurrency.getCurrencyCode() + " ) :  " + rateFormat.format(rate));
         calculateConversion();
     }
 

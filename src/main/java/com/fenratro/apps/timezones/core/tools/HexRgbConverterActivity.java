@@ -138,8 +138,8 @@ public class HexRgbConverterActivity extends base.BaseActivity implements View.O
             int vId = v.getId();
 
             int hexId = ViewIds.first_button, rgbId = ViewIds.third_button;
-            int pasteId = ViewIds.second_button;
-            int clearId = ViewIds.fourth_button;
+            int clearHexId = ViewIds.second_button;
+            int clearRgbId = ViewIds.fourth_button;
 
             if (vId == hexId) {
 
@@ -181,12 +181,12 @@ public class HexRgbConverterActivity extends base.BaseActivity implements View.O
 
                 }
 
-            } else if (vId == pasteId) {
+            } else if (vId == clearHexId) {
 
-                // pasteId is the clear-hex button, so this only empties the hex input.
+                // This only empties the hex input.
                 binding.thirdInput.setText("");
 
-            } else if (vId == clearId) {
+            } else if (vId == clearRgbId) {
 
                 binding.fourthInput.setText("");
                 binding.secondInput.setText("");

@@ -53,11 +53,11 @@ public class LevelActivity extends base.BaseActivity implements LevelCallback {
     return getInstance().controller;
   }
 
-  private void handleMainChoice(DialogInterface dialog, int which) {
+  private void onCalibrateChosen(DialogInterface dialog, int which) {
     controller.calibrate();
   }
 
-  private void handleCancelChoice(DialogInterface dialog, int which) {
+  private void onResetChosen(DialogInterface dialog, int which) {
     controller.reset();
   }
 
@@ -149,9 +149,9 @@ public class LevelActivity extends base.BaseActivity implements LevelCallback {
           .setTitle(ResourceIds.calibrate)
           .setIcon(null)
           .setCancelable(true)
-          .setPositiveButton(ResourceIds.calibrate, this::handleMainChoice)
+          .setPositiveButton(ResourceIds.calibrate, this::onCalibrateChosen)
           .setNegativeButton(ResourceIds.cancel, null)
-          .setNeutralButton(ResourceIds.reset, this::handleCancelChoice)
+          .setNeutralButton(ResourceIds.reset, this::onResetChosen)
           .setMessage(ResourceIds.calibrateMessage)
           .show();
 

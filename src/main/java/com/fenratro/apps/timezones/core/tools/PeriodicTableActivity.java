@@ -19,9 +19,9 @@ public class PeriodicTableActivity extends base.BaseActivity {
 
     ActivityHelper.setup(this);
 
-    String string = getString(ResourceIds.periodicTableTitle);
+    String title = getString(ResourceIds.periodicTableTitle);
 
-    ActivityHelper.setTitle(this, string);
+    ActivityHelper.setTitle(this, title);
 
   }
 

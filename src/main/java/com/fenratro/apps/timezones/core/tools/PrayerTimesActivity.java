@@ -58,23 +58,23 @@ public class PrayerTimesActivity extends base.BaseActivity implements View.OnCli
                         // A null body or null list throws here and is handled by the catch, which
                         // shows the error panel.
                         ArrayList prayerTimes = (ArrayList) result.getPrayerTimes();
-                        PrayerTimeAdapter pta = new PrayerTimeAdapter(prayerTimes);
-                        LinearLayoutManager llm_timings = new LinearLayoutManager(PrayerTimesActivity.this, LinearLayoutManager.HORIZONTAL, false);
-                        binding.recyclerView.setLayoutManager(llm_timings);
-                        binding.recyclerView.setAdapter(pta);
+                        PrayerTimeAdapter adapter = new PrayerTimeAdapter(prayerTimes);
+                        LinearLayoutManager layoutManager = new LinearLayoutManager(PrayerTimesActivity.this, LinearLayoutManager.HORIZONTAL, false);
+                        binding.recyclerView.setLayoutManager(layoutManager);
+                        binding.recyclerView.setAdapter(adapter);
                         // Builds "City: X    Country: Y", leaving out whichever part is empty and
                         // adding the spacer only after a city.
-                        String chosen_location = "";
+                        String locationText = "";
                         if (!response.body().getCity().isEmpty()) {
-                            chosen_location = cityLabel + ": " + response.body().getCity();
+                            locationText = cityLabel + ": " + response.body().getCity();
                         }
-                        if (!chosen_location.isEmpty()) {
-                            chosen_location += "    ";
+                        if (!locationText.isEmpty()) {
+                            locationText += "    ";
                         }
                         if (!response.body().getCountry().isEmpty()) {
-                            chosen_location += countryLabel + ": " + response.body().getCountry();
+                            locationText += countryLabel + ": " + response.body().getCountry();
                         }
-                        binding.emptyText.setText(chosen_location);
+                        binding.emptyText.setText(locationText);
 
                         binding.secondLayout.setVisibility(View.VISIBLE);
                         binding.progress.setVisibility(View.GONE);

@@ -118,7 +118,7 @@ public class PreciousMetalsActivity extends BaseActivity implements View.OnClick
                 metalModels = new ArrayList<>();
                 // Any missing container, table, tbody or cell ends the scrape with an exception;
                 // the rows added before that point are kept.
-                Elements htmlDocument = Jsoup.connect(ApiClient.url("https://www.kitco.com/market/"))
+                Elements rows = Jsoup.connect(ApiClient.url("https://www.kitco.com/market/"))
                         .timeout(10000) // 10 second timeout
                         .get()
                         .select("div.table_container.spot_price")
@@ -130,33 +130,33 @@ public class PreciousMetalsActivity extends BaseActivity implements View.OnClick
                         .select("tr");
 
                 // Row 0 is skipped, so only rows from index 1 onward are read as metals.
-                for (int i = 1; i < htmlDocument.size(); i++) {
+                for (int i = 1; i < rows.size(); i++) {
                     // Get the metal model data
-                    PreciousMetalModel modelObj = new PreciousMetalModel(
-                            htmlDocument.get(i).select("td").get(0).childNodes().get(0).childNodes().get(1).toString(),
-                            htmlDocument.get(i).select("td").get(3).childNodes().get(0).toString(),
-                            htmlDocument.get(i).select("td").get(4).childNodes().get(0).toString());
+                    PreciousMetalModel metal = new PreciousMetalModel(
+                            rows.get(i).select("td").get(0).childNodes().get(0).childNodes().get(1).toString(),
+                            rows.get(i).select("td").get(3).childNodes().get(0).toString(),
+                            rows.get(i).select("td").get(4).childNodes().get(0).toString());
 
                     // Add ounce price
                     metalModels.add(new PreciousMetalModel(
-                            modelObj.getTitle() + "\n(Ounce)",
-                            modelObj.getBidValue() + " USD",
-                            modelObj.getAskValue() + " USD"));
+                            metal.getTitle() + "\n(Ounce)",
+                            metal.getBidValue() + " USD",
+                            metal.getAskValue() + " USD"));
 
                     // Convert to grams (1 ounce = 31.1034807 grams)
                     DecimalFormat df = new DecimalFormat("0.000");
                     // Prices are per troy ounce, so dividing by 31.1034807 gives grams; for
                     // example, 2000 becomes 64.302 with three decimals.
                     metalModels.add(new PreciousMetalModel(
-                            modelObj.getTitle() + "\n(Gram)",
-                            df.format(Double.parseDouble(modelObj.getBidValue()) / 31.1034807) + " USD",
-                            df.format(Double.parseDouble(modelObj.getAskValue()) / 31.1034807) + " USD"));
+                            metal.getTitle() + "\n(Gram)",
+                            df.format(Double.parseDouble(metal.getBidValue()) / 31.1034807) + " USD",
+                            df.format(Double.parseDouble(metal.getAskValue()) / 31.1034807) + " USD"));
 
                     // Convert to Tola (1 Tola = 11.6638038 grams = 3/8 ounce)
                     metalModels.add(new PreciousMetalModel(
-                            modelObj.getTitle() + "\n(Tola)",
-                            df.format(Double.parseDouble(modelObj.getBidValue()) * 3 / 8) + " USD",
-                            df.format(Double.parseDouble(modelObj.getAskValue()) * 3 / 8) + " USD"));
+                            metal.getTitle() + "\n(Tola)",
+                            df.format(Double.parseDouble(metal.getBidValue()) * 3 / 8) + " USD",
+                            df.format(Double.parseDouble(metal.getAskValue()) * 3 / 8) + " USD"));
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -166,11 +166,11 @@ public class QiblaDirectionActivity extends BaseActivity {
     }
 
     public void refreshQibla() {
-        float specificValue = PreferenceHelper.getFloatPref(this, "qibla_degrees", 0);
+        float storedDegrees = PreferenceHelper.getFloatPref(this, "qibla_degrees", 0);
 
         // A bearing that is already stored is shown without asking for location again; only a
         // value of zero or less triggers a fresh calculation.
-        if(specificValue > 0.0001){
+        if(storedDegrees > 0.0001){
             if (locationHelper.getLastLocation() != null) {
                 String address = getResources().getString(ResourceIds.addressLabel);
                 double latitude = locationHelper.getLastLocation().getLatitude();
@@ -178,8 +178,8 @@ public class QiblaDirectionActivity extends BaseActivity {
             } else {
                 locationHelper.promptEnableLocation();
             }
-            String degreesStr = String.format(Locale.ENGLISH, "%.0f", specificValue) + " " + getResources().getString(ResourceIds.degreesLabel);
-            String directionStr = getCardinalDirection(specificValue);
+            String degreesStr = String.format(Locale.ENGLISH, "%.0f", storedDegrees) + " " + getResources().getString(ResourceIds.degreesLabel);
+            String directionStr = getCardinalDirection(storedDegrees);
             String directionTxt = degreesStr + " " + directionStr;
             directionText.setText(directionTxt);
 

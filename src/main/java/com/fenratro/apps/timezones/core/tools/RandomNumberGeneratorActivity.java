@@ -33,16 +33,16 @@ public class RandomNumberGeneratorActivity extends BaseActivity implements View.
     public void onClick(View view) {
         try{
             if(view.getId() == ViewIds.saveButtonId){
-                String inputOne = binding.noteField.getText().toString();
-                String inputTwo = binding.nameField.getText().toString();
+                String minText = binding.noteField.getText().toString();
+                String maxText = binding.nameField.getText().toString();
                 // Both bounds must be present; text that is not a number throws, and the catch
                 // below shows the invalid-value toast.
-                if(inputOne.isEmpty() || inputTwo.isEmpty()){
+                if(minText.isEmpty() || maxText.isEmpty()){
                     Toast.makeText(RandomNumberGeneratorActivity.this, getString(ResourceIds.emptyInputMessage), Toast.LENGTH_SHORT ).show();
                     return;
                 }
-                int min = Integer.parseInt(inputOne);
-                int max = Integer.parseInt(inputTwo);
+                int min = Integer.parseInt(minText);
+                int max = Integer.parseInt(maxText);
                 // The bounds are swapped if needed, so either order of input works.
                 if(min > max){
                     int temp = min;
@@ -58,23 +58,23 @@ public class RandomNumberGeneratorActivity extends BaseActivity implements View.
                 // are drawn.
                 quantity = quantity > range ? (int) range : quantity;
 
-                List<Integer> generatedShorts = new ArrayList<>();
+                List<Integer> generatedNumbers = new ArrayList<>();
                 Random rand = new Random();
 
                 // Repeated draws are thrown away, so the numbers in the result are distinct and
                 // appear in the order they were drawn.
                 while (true) {
                     int randomNum = (int) (min + (long) (rand.nextDouble() * range));
-                    if (!generatedShorts.contains(randomNum)) {
-                        generatedShorts.add(randomNum);
-                        if (generatedShorts.size() == quantity) {
+                    if (!generatedNumbers.contains(randomNum)) {
+                        generatedNumbers.add(randomNum);
+                        if (generatedNumbers.size() == quantity) {
                             break;
                         }
                     }
                 }
                 // This strips the list brackets, which leaves the values separated by commas, as
                 // in "4, 9, 2".
-                String resultNumbers = generatedShorts.toString().replace("[", "").replace("]", "");
+                String resultNumbers = generatedNumbers.toString().replace("[", "").replace("]", "");
                 binding.statusView.setText(resultNumbers);
             }
         } catch (Exception ex){

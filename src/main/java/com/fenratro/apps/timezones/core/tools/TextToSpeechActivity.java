@@ -42,11 +42,11 @@ public class TextToSpeechActivity extends BaseActivity implements View.OnClickLi
     public void onClick(View view) {
         try {
             if (view.getId() == ViewIds.textToSpeechButton1) {
-                String string = binding.inputField.getText().toString();
+                String text = binding.inputField.getText().toString();
 
                 // The text travels to the service under the extra key "SPEECH"; an empty field
                 // still starts the service.
-                serviceIntent = new Intent(this, SpeechService.class).putExtra("SPEECH", string);
+                serviceIntent = new Intent(this, SpeechService.class).putExtra("SPEECH", text);
 
                 startService(serviceIntent);
             } else if (view.getId() == ViewIds.textToSpeechButton2) {
