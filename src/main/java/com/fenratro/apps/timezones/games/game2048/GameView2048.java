@@ -25,15 +25,15 @@ public class GameView2048 extends GridLayout {
     public int[][] previousBoard = new int[4][4];
     public boolean moved = false;
 
-    private void createCells(int i, int i2) {
+    private void createCells(int cellWidth, int cellHeight) {
         removeAllViews();
         // Every cell starts empty. addView receives the computed width and height for each cell.
-        for (int i3 = 0; i3 < 4; i3++) {
-            for (int i4 = 0; i4 < 4; i4++) {
+        for (int row = 0; row < 4; row++) {
+            for (int column = 0; column < 4; column++) {
                 GameCell gameCell = new GameCell(getContext());
                 gameCell.setNum(0);
-                addView(gameCell, i, i2);
-                cells[i4][i3] = gameCell;
+                addView(gameCell, cellWidth, cellHeight);
+                cells[column][row] = gameCell;
             }
         }
     }
@@ -44,10 +44,10 @@ public class GameView2048 extends GridLayout {
      */
     private static void spawnTile() {
         emptyCells.clear();
-        for (int i = 0; i < 4; i++) {
-            for (int i2 = 0; i2 < 4; i2++) {
-                if (cells[i2][i].getNum() == 0) {
-                    emptyCells.add(new Point(i2, i));
+        for (int y = 0; y < 4; y++) {
+            for (int x = 0; x < 4; x++) {
+                if (cells[x][y].getNum() == 0) {
+                    emptyCells.add(new Point(x, y));
                 }
             }
         }
@@ -60,12 +60,12 @@ public class GameView2048 extends GridLayout {
      * otherwise the game-over dialog opens.
      */
     private void checkGameOver() {
-        for (int i = 0; i < 4; i++) {
-            for (int i2 = 0; i2 < 4; i2++) {
-                if (cells[i2][i].getNum() == 0 || (i2 < 3 && cells[i2][i].getNum() == cells[i2 + 1][i].getNum())) {
+        for (int y = 0; y < 4; y++) {
+            for (int x = 0; x < 4; x++) {
+                if (cells[x][y].getNum() == 0 || (x < 3 && cells[x][y].getNum() == cells[x + 1][y].getNum())) {
                     return;
                 }
-                if (i < 3 && cells[i2][i].getNum() == cells[i2][i + 1].getNum()) {
+                if (y < 3 && cells[x][y].getNum() == cells[x][y + 1].getNum()) {
                     return;
                 }
             }
@@ -85,9 +85,9 @@ public class GameView2048 extends GridLayout {
 
     public static void restart() {
         Activity2048.getInstance().resetScore();
-        for (int i = 0; i < 4; i++) {
-            for (int i2 = 0; i2 < 4; i2++) {
-                cells[i2][i].setNum(0);
+        for (int y = 0; y < 4; y++) {
+            for (int x = 0; x < 4; x++) {
+                cells[x][y].setNum(0);
             }
         }
 
@@ -101,34 +101,34 @@ public class GameView2048 extends GridLayout {
     }
 
     /**
-     * Each pass pulls the nearest non-empty tile toward slot i2. Moving into an empty slot
+     * Each pass pulls the nearest non-empty tile toward the target slot. Moving into an empty slot
      * re-checks that same slot, so a tile can both slide and then merge. A single spawn and
      * game-over check follow only if something changed.
      */
     private void mergeLeft() {
         boolean changed = false;
-        for (int i = 0; i < 4; i++) {
-            for (int i2 = 0; i2 < 3; i2++) {
-                int i3 = i2 + 1;
-                while (i3 < 4) {
-                    if (cells[i3][i].getNum() <= 0) {
-                        i3++;
+        for (int row = 0; row < 4; row++) {
+            for (int target = 0; target < 3; target++) {
+                int source = target + 1;
+                while (source < 4) {
+                    if (cells[source][row].getNum() <= 0) {
+                        source++;
                         continue;
                     }
-                    if (cells[i2][i].getNum() == 0) {
-                        cells[i2][i].setNum(cells[i3][i].getNum());
-                        cells[i3][i].setNum(0);
+                    if (cells[target][row].getNum() == 0) {
+                        cells[target][row].setNum(cells[source][row].getNum());
+                        cells[source][row].setNum(0);
                         // re-check the same slot after moving a tile into it
-                        i2--;
+                        target--;
                     } else {
                         // Scanning for this slot stops at the first tile that cannot merge with
                         // it, so tiles never jump past each other.
-                        if (!cells[i2][i].canMergeWith(cells[i3][i])) {
+                        if (!cells[target][row].canMergeWith(cells[source][row])) {
                             break;
                         }
-                        cells[i2][i].setNum(cells[i2][i].getNum() * 2);
-                        cells[i3][i].setNum(0);
-                        Activity2048.getInstance().addScore(cells[i2][i].getNum());
+                        cells[target][row].setNum(cells[target][row].getNum() * 2);
+                        cells[source][row].setNum(0);
+                        Activity2048.getInstance().addScore(cells[target][row].getNum());
                     }
                     changed = true;
                     break;
@@ -143,27 +143,27 @@ public class GameView2048 extends GridLayout {
 
     private void mergeRight() {
         boolean changed = false;
-        for (int i = 0; i < 4; i++) {
-            for (int i2 = 3; i2 > 0; i2--) {
-                int i3 = i2 - 1;
-                while (i3 >= 0) {
-                    if (cells[i3][i].getNum() <= 0) {
-                        i3--;
+        for (int row = 0; row < 4; row++) {
+            for (int target = 3; target > 0; target--) {
+                int source = target - 1;
+                while (source >= 0) {
+                    if (cells[source][row].getNum() <= 0) {
+                        source--;
                         continue;
                     }
-                    if (cells[i2][i].getNum() == 0) {
-                        cells[i2][i].setNum(cells[i3][i].getNum());
-                        cells[i3][i].setNum(0);
-                        // Mirror of the left move: i2 is raised so the same slot is re-checked
+                    if (cells[target][row].getNum() == 0) {
+                        cells[target][row].setNum(cells[source][row].getNum());
+                        cells[source][row].setNum(0);
+                        // Mirror of the left move: target is raised so the same slot is re-checked
                         // once the loop decrements it.
-                        i2++;
+                        target++;
                     } else {
-                        if (!cells[i2][i].canMergeWith(cells[i3][i])) {
+                        if (!cells[target][row].canMergeWith(cells[source][row])) {
                             break;
                         }
-                        cells[i2][i].setNum(cells[i2][i].getNum() * 2);
-                        cells[i3][i].setNum(0);
-                        Activity2048.getInstance().addScore(cells[i2][i].getNum());
+                        cells[target][row].setNum(cells[target][row].getNum() * 2);
+                        cells[source][row].setNum(0);
+                        Activity2048.getInstance().addScore(cells[target][row].getNum());
                     }
                     changed = true;
                     break;
@@ -182,25 +182,25 @@ public class GameView2048 extends GridLayout {
      */
     private void mergeDown() {
         boolean changed = false;
-        for (int i = 0; i < 4; i++) {
-            for (int i2 = 0; i2 < 3; i2++) {
-                int i3 = i2 + 1;
-                while (i3 < 4) {
-                    if (cells[i][i3].getNum() <= 0) {
-                        i3++;
+        for (int column = 0; column < 4; column++) {
+            for (int target = 0; target < 3; target++) {
+                int source = target + 1;
+                while (source < 4) {
+                    if (cells[column][source].getNum() <= 0) {
+                        source++;
                         continue;
                     }
-                    if (cells[i][i2].getNum() == 0) {
-                        cells[i][i2].setNum(cells[i][i3].getNum());
-                        cells[i][i3].setNum(0);
-                        i2--;
+                    if (cells[column][target].getNum() == 0) {
+                        cells[column][target].setNum(cells[column][source].getNum());
+                        cells[column][source].setNum(0);
+                        target--;
                     } else {
-                        if (!cells[i][i2].canMergeWith(cells[i][i3])) {
+                        if (!cells[column][target].canMergeWith(cells[column][source])) {
                             break;
                         }
-                        cells[i][i2].setNum(cells[i][i2].getNum() * 2);
-                        cells[i][i3].setNum(0);
-                        Activity2048.getInstance().addScore(cells[i][i2].getNum());
+                        cells[column][target].setNum(cells[column][target].getNum() * 2);
+                        cells[column][source].setNum(0);
+                        Activity2048.getInstance().addScore(cells[column][target].getNum());
                     }
                     changed = true;
                     break;
@@ -215,25 +215,25 @@ public class GameView2048 extends GridLayout {
 
     private void mergeUp() {
         boolean changed = false;
-        for (int i = 0; i < 4; i++) {
-            for (int i2 = 3; i2 > 0; i2--) {
-                int i3 = i2 - 1;
-                while (i3 >= 0) {
-                    if (cells[i][i3].getNum() <= 0) {
-                        i3--;
+        for (int column = 0; column < 4; column++) {
+            for (int target = 3; target > 0; target--) {
+                int source = target - 1;
+                while (source >= 0) {
+                    if (cells[column][source].getNum() <= 0) {
+                        source--;
                         continue;
                     }
-                    if (cells[i][i2].getNum() == 0) {
-                        cells[i][i2].setNum(cells[i][i3].getNum());
-                        cells[i][i3].setNum(0);
-                        i2++;
+                    if (cells[column][target].getNum() == 0) {
+                        cells[column][target].setNum(cells[column][source].getNum());
+                        cells[column][source].setNum(0);
+                        target++;
                     } else {
-                        if (!cells[i][i2].canMergeWith(cells[i][i3])) {
+                        if (!cells[column][target].canMergeWith(cells[column][source])) {
                             break;
                         }
-                        cells[i][i2].setNum(cells[i][i2].getNum() * 2);
-                        cells[i][i3].setNum(0);
-                        Activity2048.getInstance().addScore(cells[i][i2].getNum());
+                        cells[column][target].setNum(cells[column][target].getNum() * 2);
+                        cells[column][source].setNum(0);
+                        Activity2048.getInstance().addScore(cells[column][target].getNum());
                     }
                     changed = true;
                     break;
@@ -247,12 +247,12 @@ public class GameView2048 extends GridLayout {
     }
 
     @Override
-    protected void onSizeChanged(int i, int i2, int i3, int i4) {
-        super.onSizeChanged(i, i2, i3, i4);
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
         // Each cell is a quarter of the shorter side after a 10 px margin, so 1090 px gives 270
         // px. Any resize rebuilds the board and starts a new game.
-        int min = (Math.min(i, i2) - 10) / 4;
-        createCells(min, min);
+        int cellSize = (Math.min(w, h) - 10) / 4;
+        createCells(cellSize, cellSize);
         restart();
         // The cells were added during layout, too late to be measured: lay the board out again.
         post(this::requestLayout);
@@ -272,16 +272,16 @@ public class GameView2048 extends GridLayout {
          * that performs the move, so undo returns to the state just before the swipe.
          */
         public boolean onTouch(View view, MotionEvent motionEvent) {
-            int i = 0;
+            int x = 0;
             if (!GameView2048.this.moved) {
                 GameView2048.this.moved = true;
             }
             GameView2048.this.previousScore = Activity2048.score;
-            while (i < 4) {
-                for (int i2 = 0; i2 < 4; i2++) {
-                    GameView2048.this.previousBoard[i][i2] = GameView2048.cells[i][i2].getNum();
+            while (x < 4) {
+                for (int y = 0; y < 4; y++) {
+                    GameView2048.this.previousBoard[x][y] = GameView2048.cells[x][y].getNum();
                 }
-                i++;
+                x++;
             }
             int action = motionEvent.getAction();
             // The press records where the finger started; the release compares the end point
