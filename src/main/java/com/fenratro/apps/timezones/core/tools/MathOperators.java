@@ -6,15 +6,15 @@ import net.objecthunter.exp4j.operator.Operator;
 
 public abstract class MathOperators {
 
-    private static CalculatorBinding evaluator;
+    private static CalculatorBinding binding;
 
-    public static final CalculatorBinding getEvaluator() {
-        return evaluator;
+    public static final CalculatorBinding getBinding() {
+        return binding;
     }
 
-    public static final void setEvaluator(CalculatorBinding calculatorBinding) {
+    public static final void setBinding(CalculatorBinding calculatorBinding) {
 
-        evaluator = calculatorBinding;
+        binding = calculatorBinding;
 
     }
 

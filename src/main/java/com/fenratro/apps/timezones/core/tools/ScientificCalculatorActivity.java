@@ -96,19 +96,19 @@ public class ScientificCalculatorActivity extends BaseActivity {
         return true;
     }
     private static void onBackspaceClick(View it) {
-        String currentExpr = MathOperators.getEvaluator().titleText.getText().toString();
+        String currentExpr = MathOperators.getBinding().titleText.getText().toString();
         if (currentExpr.length() > 0) {
             // Removes one char; with a surrogate pair only half is removed, though every key here
             // appends characters from the basic plane.
-            MathOperators.getEvaluator().titleText.setText(currentExpr.substring(0, currentExpr.length() - 1));
+            MathOperators.getBinding().titleText.setText(currentExpr.substring(0, currentExpr.length() - 1));
         }
         // Clearing the result means the next key appends to the edited expression instead of
         // resetting it.
-        MathOperators.getEvaluator().subtitleText.setText("");
+        MathOperators.getBinding().subtitleText.setText("");
     }
     private static boolean onClearLongClick(View it) {
-        MathOperators.getEvaluator().titleText.setText("");
-        MathOperators.getEvaluator().subtitleText.setText("");
+        MathOperators.getBinding().titleText.setText("");
+        MathOperators.getBinding().subtitleText.setText("");
         return true;
     }
 
@@ -150,7 +150,7 @@ public class ScientificCalculatorActivity extends BaseActivity {
     }
     private static void onEqualsClick(ScientificCalculatorActivity activity, View it) {
         try {
-            String expr = MathOperators.getEvaluator().titleText.getText().toString();
+            String expr = MathOperators.getBinding().titleText.getText().toString();
             // The expression is parsed from the display text exactly as typed, including the "π"
             // symbol and the "!" postfix, so the evaluator must accept every string the keys can
             // append. The factorial operator is registered on every evaluation.
@@ -164,9 +164,9 @@ public class ScientificCalculatorActivity extends BaseActivity {
             // within long range. Example: 6.0 shows "6", 2.5 keeps "2.5". NaN never equals its
             // cast, so it prints as "NaN".
             if (result == asLong) {
-                MathOperators.getEvaluator().subtitleText.setText(String.valueOf(asLong));
+                MathOperators.getBinding().subtitleText.setText(String.valueOf(asLong));
             } else {
-                MathOperators.getEvaluator().subtitleText.setText(String.valueOf(result));
+                MathOperators.getBinding().subtitleText.setText(String.valueOf(result));
             }
         } catch (Exception e) {
             e.getMessage();
@@ -176,7 +176,7 @@ public class ScientificCalculatorActivity extends BaseActivity {
             String msg = String.valueOf(e.getMessage());
             // On any parse or evaluation failure the result view is set to "0". Because the result
             // view is then non-empty, the next key press clears the expression.
-            MathOperators.getEvaluator().subtitleText.setText("0");
+            MathOperators.getBinding().subtitleText.setText("0");
             Toast.makeText(activity.getApplicationContext(), "" + msg, Toast.LENGTH_SHORT).show();
         }
     }
@@ -189,20 +189,20 @@ public class ScientificCalculatorActivity extends BaseActivity {
      */
     private final void appendToDisplay(String text, boolean isNumber) {
         // If result is showing, clear it when starting new input
-        if (MathOperators.getEvaluator().subtitleText.getText().length() > 0) {
+        if (MathOperators.getBinding().subtitleText.getText().length() > 0) {
             // A non-empty result view marks a finished calculation, so the old expression is
             // dropped before any new key is applied.
-            MathOperators.getEvaluator().titleText.setText("");
+            MathOperators.getBinding().titleText.setText("");
         }
         if (isNumber) {
-            MathOperators.getEvaluator().subtitleText.setText("");
-            MathOperators.getEvaluator().titleText.append(text);
+            MathOperators.getBinding().subtitleText.setText("");
+            MathOperators.getBinding().titleText.append(text);
         } else {
             // Carries the previous result into the expression so an operator continues from it;
             // when no result is showing this appends nothing.
-            MathOperators.getEvaluator().titleText.append(MathOperators.getEvaluator().subtitleText.getText());
-            MathOperators.getEvaluator().titleText.append(text);
-            MathOperators.getEvaluator().subtitleText.setText("");
+            MathOperators.getBinding().titleText.append(MathOperators.getBinding().subtitleText.getText());
+            MathOperators.getBinding().titleText.append(text);
+            MathOperators.getBinding().subtitleText.setText("");
         }
     }
 
@@ -212,8 +212,8 @@ public class ScientificCalculatorActivity extends BaseActivity {
         CalculatorBinding binding = CalculatorBinding.inflate(getLayoutInflater());
         // The binding is stored in MathOperators, and every handler reads the views through it,
         // so this must run before any listener fires or any view is touched.
-        MathOperators.setEvaluator(binding);
-        setContentView(MathOperators.getEvaluator().getRoot());
+        MathOperators.setBinding(binding);
+        setContentView(MathOperators.getBinding().getRoot());
 
         ActivityHelper.setup(this);
         ActivityHelper.setTitle(this, getString(ResourceIds.calculatorTitle));
@@ -233,57 +233,57 @@ public class ScientificCalculatorActivity extends BaseActivity {
         // first frame change.
         if (animationDrawable != null) { animationDrawable.setEnterFadeDuration(20); } if (animationDrawable != null) { animationDrawable.setExitFadeDuration(2000); } if (animationDrawable != null) { animationDrawable.start(); }
 
-        MathOperators.getEvaluator().actionButton14.setOnClickListener(it -> onKeyOne(this, it));
-        MathOperators.getEvaluator().actionButton15.setOnClickListener(it -> onKeyTwo(this, it));
-        MathOperators.getEvaluator().actionButton16.setOnClickListener(it -> onKeyThree(this, it));
-        MathOperators.getEvaluator().actionButton10.setOnClickListener(it -> onKeyFour(this, it));
-        MathOperators.getEvaluator().actionButton11.setOnClickListener(it -> onKeyFive(this, it));
-        MathOperators.getEvaluator().actionButton12.setOnClickListener(it -> onKeySix(this, it));
+        MathOperators.getBinding().actionButton14.setOnClickListener(it -> onKeyOne(this, it));
+        MathOperators.getBinding().actionButton15.setOnClickListener(it -> onKeyTwo(this, it));
+        MathOperators.getBinding().actionButton16.setOnClickListener(it -> onKeyThree(this, it));
+        MathOperators.getBinding().actionButton10.setOnClickListener(it -> onKeyFour(this, it));
+        MathOperators.getBinding().actionButton11.setOnClickListener(it -> onKeyFive(this, it));
+        MathOperators.getBinding().actionButton12.setOnClickListener(it -> onKeySix(this, it));
         
-        MathOperators.getEvaluator().actionButton6.setOnClickListener(it -> onKeySeven(this, it));
-        MathOperators.getEvaluator().actionButton7.setOnClickListener(it -> onKeyEight(this, it));
-        MathOperators.getEvaluator().actionButton8.setOnClickListener(it -> onKeyNine(this, it));
-        MathOperators.getEvaluator().actionButton18.setOnClickListener(it -> onKeyZero(this, it));
-        MathOperators.getEvaluator().actionButton19.setOnClickListener(it -> onKeyDecimal(this, it));
+        MathOperators.getBinding().actionButton6.setOnClickListener(it -> onKeySeven(this, it));
+        MathOperators.getBinding().actionButton7.setOnClickListener(it -> onKeyEight(this, it));
+        MathOperators.getBinding().actionButton8.setOnClickListener(it -> onKeyNine(this, it));
+        MathOperators.getBinding().actionButton18.setOnClickListener(it -> onKeyZero(this, it));
+        MathOperators.getBinding().actionButton19.setOnClickListener(it -> onKeyDecimal(this, it));
         
-        MathOperators.getEvaluator().actionButton21.setOnClickListener(it -> onKeyPlus(this, it));
-        MathOperators.getEvaluator().actionButton17.setOnClickListener(it -> onKeyMinus(this, it));
-        MathOperators.getEvaluator().actionButton13.setOnClickListener(it -> onKeyMultiply(this, it));
-        MathOperators.getEvaluator().actionButton9.setOnClickListener(it -> onKeyDivide(this, it));
-        MathOperators.getEvaluator().actionButton1.setOnClickListener(it -> onKeyOpenParen(this, it));
-        MathOperators.getEvaluator().actionButton2.setOnClickListener(it -> onKeyCloseParen(this, it));
-        MathOperators.getEvaluator().actionButton4.setOnClickListener(it -> onKeyPowerTen(this, it));
+        MathOperators.getBinding().actionButton21.setOnClickListener(it -> onKeyPlus(this, it));
+        MathOperators.getBinding().actionButton17.setOnClickListener(it -> onKeyMinus(this, it));
+        MathOperators.getBinding().actionButton13.setOnClickListener(it -> onKeyMultiply(this, it));
+        MathOperators.getBinding().actionButton9.setOnClickListener(it -> onKeyDivide(this, it));
+        MathOperators.getBinding().actionButton1.setOnClickListener(it -> onKeyOpenParen(this, it));
+        MathOperators.getBinding().actionButton2.setOnClickListener(it -> onKeyCloseParen(this, it));
+        MathOperators.getBinding().actionButton4.setOnClickListener(it -> onKeyPowerTen(this, it));
         
         // Long-press: Percent, Caret
-        MathOperators.getEvaluator().actionButton19.setOnLongClickListener(it -> onKeyPercentLong(this, it));
+        MathOperators.getBinding().actionButton19.setOnLongClickListener(it -> onKeyPercentLong(this, it));
         // Long-pressing zero appends "^" without a trailing digit, unlike the "10^" key.
-        MathOperators.getEvaluator().actionButton18.setOnLongClickListener(it -> onKeyCaretLong(this, it));
+        MathOperators.getBinding().actionButton18.setOnLongClickListener(it -> onKeyCaretLong(this, it));
         
         // SQRT button: regular = sqrt, long-press = cbrt
-        MathOperators.getEvaluator().actionButton3.setOnLongClickListener(it -> onKeyCbrtLong(this, it));
+        MathOperators.getBinding().actionButton3.setOnLongClickListener(it -> onKeyCbrtLong(this, it));
 
-        MathOperators.getEvaluator().actionButton6.setOnLongClickListener(it -> onKeyAsinLong(this, it));
-        MathOperators.getEvaluator().actionButton7.setOnLongClickListener(it -> onKeyAcosLong(this, it));
-        MathOperators.getEvaluator().actionButton8.setOnLongClickListener(it -> onKeyAtanLong(this, it));
-        MathOperators.getEvaluator().actionButton10.setOnLongClickListener(it -> onKeyLogLong(this, it));
-        MathOperators.getEvaluator().actionButton11.setOnLongClickListener(it -> onKeyLog2Long(this, it));
-        MathOperators.getEvaluator().actionButton12.setOnLongClickListener(it -> onKeyLog10Long(this, it));
-        MathOperators.getEvaluator().actionButton14.setOnLongClickListener(it -> onKeySinLong(this, it));
-        MathOperators.getEvaluator().actionButton15.setOnLongClickListener(it -> onKeyCosLong(this, it));
-        MathOperators.getEvaluator().actionButton16.setOnLongClickListener(it -> onKeyTanLong(this, it));
+        MathOperators.getBinding().actionButton6.setOnLongClickListener(it -> onKeyAsinLong(this, it));
+        MathOperators.getBinding().actionButton7.setOnLongClickListener(it -> onKeyAcosLong(this, it));
+        MathOperators.getBinding().actionButton8.setOnLongClickListener(it -> onKeyAtanLong(this, it));
+        MathOperators.getBinding().actionButton10.setOnLongClickListener(it -> onKeyLogLong(this, it));
+        MathOperators.getBinding().actionButton11.setOnLongClickListener(it -> onKeyLog2Long(this, it));
+        MathOperators.getBinding().actionButton12.setOnLongClickListener(it -> onKeyLog10Long(this, it));
+        MathOperators.getBinding().actionButton14.setOnLongClickListener(it -> onKeySinLong(this, it));
+        MathOperators.getBinding().actionButton15.setOnLongClickListener(it -> onKeyCosLong(this, it));
+        MathOperators.getBinding().actionButton16.setOnLongClickListener(it -> onKeyTanLong(this, it));
 
         // Regular click: sqrt
-        MathOperators.getEvaluator().actionButton3.setOnClickListener(it -> onKeySqrtClick(this, it));
+        MathOperators.getBinding().actionButton3.setOnClickListener(it -> onKeySqrtClick(this, it));
         
         // Long-press: factorial, pi
-        MathOperators.getEvaluator().actionButton1.setOnLongClickListener(it -> onKeyFactorialLong(this, it));
-        MathOperators.getEvaluator().actionButton2.setOnLongClickListener(it -> onKeyPiLong(this, it));
+        MathOperators.getBinding().actionButton1.setOnLongClickListener(it -> onKeyFactorialLong(this, it));
+        MathOperators.getBinding().actionButton2.setOnLongClickListener(it -> onKeyPiLong(this, it));
         
         // Special keys
-        MathOperators.getEvaluator().actionButton5.setOnClickListener(it -> onBackspaceClick(it));
+        MathOperators.getBinding().actionButton5.setOnClickListener(it -> onBackspaceClick(it));
         // Long press on backspace clears both views, while a tap removes one character.
-        MathOperators.getEvaluator().actionButton5.setOnLongClickListener(it -> onClearLongClick(it));
-        MathOperators.getEvaluator().actionButton20.setOnClickListener(it -> onEqualsClick(this, it));
+        MathOperators.getBinding().actionButton5.setOnLongClickListener(it -> onClearLongClick(it));
+        MathOperators.getBinding().actionButton20.setOnClickListener(it -> onEqualsClick(this, it));
     }
 
     @Override
@@ -292,8 +292,8 @@ public class ScientificCalculatorActivity extends BaseActivity {
 
         // The expression and the result are saved together so onResume can restore the exact pair.
         // A non-empty result then still resets the expression on the next key press.
-        PreferenceHelper.putStringPref(this, "CALCULATOR_EXP", MathOperators.getEvaluator().titleText.getText().toString());
-        PreferenceHelper.putStringPref(this, "CALCULATOR_RES",MathOperators.getEvaluator().subtitleText.getText().toString());
+        PreferenceHelper.putStringPref(this, "CALCULATOR_EXP", MathOperators.getBinding().titleText.getText().toString());
+        PreferenceHelper.putStringPref(this, "CALCULATOR_RES",MathOperators.getBinding().subtitleText.getText().toString());
 
     }
 
@@ -303,8 +303,8 @@ public class ScientificCalculatorActivity extends BaseActivity {
         super.onResume();
         // Restores the saved text under the same keys written in onPause, with an empty default on
         // first launch. This also overwrites anything onCreate set.
-        MathOperators.getEvaluator().titleText.setText(PreferenceHelper.getStringPref(this, "CALCULATOR_EXP", ""));
-        MathOperators.getEvaluator().subtitleText.setText(PreferenceHelper.getStringPref(this, "CALCULATOR_RES", ""));
+        MathOperators.getBinding().titleText.setText(PreferenceHelper.getStringPref(this, "CALCULATOR_EXP", ""));
+        MathOperators.getBinding().subtitleText.setText(PreferenceHelper.getStringPref(this, "CALCULATOR_RES", ""));
     }
 
 
