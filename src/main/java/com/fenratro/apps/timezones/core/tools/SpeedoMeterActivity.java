@@ -650,7 +650,7 @@ public class SpeedoMeterActivity extends BaseActivity implements View.OnClickLis
                             }
                         }
 
-                        updateMaxSpeedText();
+                        updateTopSpeedText();
 
                         // Adds the current speed once per one-second tick, so distance holds speed
                         // summed over seconds, not a length. The average and distance texts both
@@ -733,7 +733,7 @@ public class SpeedoMeterActivity extends BaseActivity implements View.OnClickLis
         binding.txtTime.setText(" " + timeStr + " ");
     }
 
-    private void updateMaxSpeedText() {
+    private void updateTopSpeedText() {
         binding.txtTopSpeed.setText(" " + String.format("%.1f", topSpeed) + " ");
     }
 
@@ -755,7 +755,7 @@ public class SpeedoMeterActivity extends BaseActivity implements View.OnClickLis
         }
         // Updates run after the counters are zeroed, so each text shows its empty value, such as "
         // 0.0 ".
-        updateMaxSpeedText();
+        updateTopSpeedText();
         updateAverageSpeedText();
         updateTimeText();
         updateDistanceText();
