@@ -52,19 +52,19 @@ class PuzzleView(context: Context, val n:Int) : View(context){
         invalidate()
 
         if(isSolved()){
-            val d = AlertDialog.Builder(context).create()
-            d.setTitle("You Won!")
-            d.setCancelable(false)
-            d.setMessage("Congratulations! Do you want to play again?")
+            val winDialog = AlertDialog.Builder(context).create()
+            winDialog.setTitle("You Won!")
+            winDialog.setCancelable(false)
+            winDialog.setMessage("Congratulations! Do you want to play again?")
 
-            d.setButton(DialogInterface.BUTTON_POSITIVE, "Yes", DialogInterface.OnClickListener { dialog, which ->
+            winDialog.setButton(DialogInterface.BUTTON_POSITIVE, "Yes", DialogInterface.OnClickListener { dialog, which ->
                 onPlayAgain(this, dialog, which)
             })
 
-            d.setButton(DialogInterface.BUTTON_NEGATIVE, "No",  DialogInterface.OnClickListener { dialog, which ->
+            winDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "No",  DialogInterface.OnClickListener { dialog, which ->
                 onQuit(this, dialog, which)
             })
-            d.show()
+            winDialog.show()
         }
 
     }
