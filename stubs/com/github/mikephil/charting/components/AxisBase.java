@@ -1,5 +1,4 @@
-// Stand-in for MPAndroidChart's AxisBase (not served here), with some members under the names the
-// app calls: G grid colour, H grid line width, K axis line on.
+// Stand-in for MPAndroidChart's AxisBase (not served here): the members the app calls.
 package com.github.mikephil.charting.components;
 
 import android.graphics.Color;
@@ -26,11 +25,11 @@ public class AxisBase extends ComponentBase {
         limitLines.add(line);
     }
 
-    public void G(int color) {
+    public void setGridColor(int color) {
         gridColor = color;
     }
 
-    public void H(float width) {
+    public void setGridLineWidth(float width) {
         gridLineWidth = width;
     }
 
@@ -42,7 +41,7 @@ public class AxisBase extends ComponentBase {
         drawGridLines = on;
     }
 
-    public void K(boolean on) {
+    public void setDrawAxisLine(boolean on) {
         drawAxisLine = on;
     }
 

@@ -48,7 +48,7 @@ public class LineData {
 
     public void setValueTextColor(int color) {
         for (LineDataSet set : dataSets) {
-            set.v(color);
+            set.setValueTextColor(color);
         }
     }
 }

@@ -1,6 +1,5 @@
-// Stand-in for MPAndroidChart's LineDataSet (not served here), with the setters under the names the app
-// calls: f0 line colour, r0 circle colour, p0 circle radius, s0 line width, t0 circles on, v value
-// text colour, h0 value text size (0 draws no values), g0 values on.
+// Stand-in for MPAndroidChart's LineDataSet (not served here): the setters the app calls; a value
+// text size of 0 draws no values.
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
@@ -40,35 +39,35 @@ public class LineDataSet implements ILineDataSet {
         axisDependency = dependency;
     }
 
-    public void f0(int color) {
+    public void setColor(int color) {
         this.color = color;
     }
 
-    public void r0(int color) {
+    public void setCircleColor(int color) {
         circleColor = color;
     }
 
-    public void p0(float radius) {
+    public void setCircleRadius(float radius) {
         circleRadius = radius;
     }
 
-    public void s0(float width) {
+    public void setLineWidth(float width) {
         lineWidth = width;
     }
 
-    public void t0(boolean on) {
+    public void setDrawCircles(boolean on) {
         drawCircles = on;
     }
 
-    public void v(int color) {
+    public void setValueTextColor(int color) {
         valueTextColor = color;
     }
 
-    public void h0(float size) {
+    public void setValueTextSize(float size) {
         valueTextSize = size;
     }
 
-    public void g0(boolean on) {
+    public void setDrawValues(boolean on) {
         drawValues = on;
     }
 }

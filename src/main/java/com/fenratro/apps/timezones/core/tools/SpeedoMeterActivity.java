@@ -177,14 +177,14 @@ public class SpeedoMeterActivity extends BaseActivity implements View.OnClickLis
     {
         LineDataSet dataSet = new LineDataSet(null, getString(R.string.speed));
         dataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
-        dataSet.f0(ColorTemplate.e[1]);
-        dataSet.r0(Color.WHITE);
-        dataSet.p0(0.4f);
-        dataSet.s0(1f);
-        dataSet.t0(false);
-        dataSet.v(Color.WHITE);
-        dataSet.h0(0f);
-        dataSet.g0(true);
+        dataSet.setColor(ColorTemplate.e[1]);
+        dataSet.setCircleColor(Color.WHITE);
+        dataSet.setCircleRadius(0.4f);
+        dataSet.setLineWidth(1f);
+        dataSet.setDrawCircles(false);
+        dataSet.setValueTextColor(Color.WHITE);
+        dataSet.setValueTextSize(0f);
+        dataSet.setDrawValues(true);
         return dataSet;
     }
 
@@ -214,17 +214,17 @@ public class SpeedoMeterActivity extends BaseActivity implements View.OnClickLis
         xAxis.setEnabled(true);
         xAxis.setGranularityEnabled(true);
         xAxis.setGranularity(1f);
-        xAxis.G(-1);
-        xAxis.H(1f);
-        xAxis.K(false);
+        xAxis.setGridColor(Color.WHITE);
+        xAxis.setGridLineWidth(1f);
+        xAxis.setDrawAxisLine(false);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 
         leftAxis = chart.getAxisLeft();
         leftAxis.setTextColor(Color.WHITE);
         leftAxis.setAxisMinimum(0f);
         leftAxis.setDrawGridLines(true);
-        leftAxis.G(-1);
-        leftAxis.H(1f);
+        leftAxis.setGridColor(Color.WHITE);
+        leftAxis.setGridLineWidth(1f);
 
         chart.getAxisRight().setEnabled(false);
 
